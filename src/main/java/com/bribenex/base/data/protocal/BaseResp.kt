@@ -1,0 +1,3 @@
+package com.bribenex.base.data.protocal
+
+data class BaseResp<T>(var code: Int, var msg: String?, var data: T)

@@ -1,0 +1,9 @@
+package com.quaribex.mcatch.data.protocal.bean
+
+/**
+ * Holds only the like-back flag; the existing comment gives 0 and 2 as the values.
+ */
+data class IndexLikeBean(
+        //是否喜欢过我 0不喜欢 2喜欢
+        var is_likeEach: Int
+)

@@ -1,0 +1,1 @@
+package com.quaribex.mcatch.db.entity

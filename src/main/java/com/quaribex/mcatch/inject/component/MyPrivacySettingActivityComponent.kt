@@ -1,0 +1,20 @@
+package com.quaribex.mcatch.inject.component
+
+import com.bribenex.base.injection.PerActivityScope
+import com.bribenex.base.injection.component.ActivityComponent
+import com.quaribex.mcatch.inject.module.MeModel
+import com.quaribex.mcatch.ui.me.MyPrivacySettingActivity
+
+import dagger.Component
+
+/**
+ * Activity-scoped graph with only MeModel for privacy settings.
+ */
+@PerActivityScope
+@Component(dependencies = [ActivityComponent::class], modules = [MeModel::class])
+interface MyPrivacySettingActivityComponent {
+    /**
+     * Call before the activity uses any injected field.
+     */
+    fun inject(myPrivacySettingActivity: MyPrivacySettingActivity)
+}

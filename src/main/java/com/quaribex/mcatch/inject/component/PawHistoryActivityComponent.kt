@@ -1,0 +1,20 @@
+package com.quaribex.mcatch.inject.component
+
+import com.bribenex.base.injection.PerActivityScope
+import com.bribenex.base.injection.component.ActivityComponent
+import com.quaribex.mcatch.inject.module.MeModel
+import com.quaribex.mcatch.ui.me.PawHistoryActivity
+
+import dagger.Component
+
+/**
+ * Activity-scoped graph with only MeModel for paw history.
+ */
+@PerActivityScope
+@Component(dependencies = [ActivityComponent::class], modules = [MeModel::class])
+interface PawHistoryActivityComponent {
+    /**
+     * Call before the activity uses any injected field.
+     */
+    fun inject(pawHistoryActivity: PawHistoryActivity)
+}

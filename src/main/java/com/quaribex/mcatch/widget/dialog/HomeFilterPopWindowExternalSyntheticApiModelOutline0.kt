@@ -1,0 +1,1 @@
+package com.quaribex.mcatch.widget.dialog
