@@ -386,6 +386,13 @@ interface CatchApi {
     fun reportAds(@FieldMap maps: Map<String, Any>): Observable<BaseResp<BaseNoneResponseResult>>
 
     /**
+     * 举报用户
+     */
+    @FormUrlEncoded
+    @POST("User/report")
+    fun userReport(@FieldMap maps: Map<String, Any>): Observable<BaseResp<BaseNoneResponseResult>>
+
+    /**
      * 用于刷新用户的状态
      */
     @FormUrlEncoded

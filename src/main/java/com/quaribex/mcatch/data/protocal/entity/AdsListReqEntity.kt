@@ -20,6 +20,7 @@ data class AdsListReqEntity(
     var seeking: Int
 ) {
   companion object {
+    fun default() = default_()
     /**
      * Builds the starting request: page "1", conditions 1, category 0, distances 801, sort_by "1",
      * seeking 7, no location or region filters.

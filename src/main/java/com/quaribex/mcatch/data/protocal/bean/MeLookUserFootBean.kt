@@ -1,0 +1,5 @@
+package com.quaribex.mcatch.data.protocal.bean
+
+class MeLookUserFootBean(var list: List<ListBean> = emptyList()) {
+    class ListBean : NumberAdCard()
+}

@@ -1,0 +1,6 @@
+package com.quaribex.mcatch.data.protocal.bean
+
+class RestartAdsPublishBean(
+    var id: String? = null, var cid: String? = null, var title: String? = null, var content: String? = null,
+    var address: String? = null, var picture: String? = null, var time_long: Long = 0
+)
