@@ -74,7 +74,7 @@ rm -f "$T/classes/META-INF/MANIFEST.MF" "$T/test-classes/META-INF/MANIFEST.MF"
 APP_RES=(); [ -d "$BASE/src/main/res" ] && APP_RES=(-S "$BASE/src/main/res")
 ASSETS=(); [ -d "$BASE/src/main/assets" ] && ASSETS=(-A "$BASE/src/main/assets")
 # the base library's own R (com.bribenex.base.R); com.google.android.play.corecommon.R is checked in
-PKGS+=(com.bribenex.base)
+PKGS=("${PKGS[@]/com.google.android.play.corecommon}"); PKGS+=(com.bribenex.base)
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 "$AAPT" package -f -m --auto-add-overlay \
   -M "$BASE/src/main/AndroidManifest.xml" "${APP_RES[@]}" "${RES[@]}" "${ASSETS[@]}" \

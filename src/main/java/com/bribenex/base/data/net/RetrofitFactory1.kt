@@ -43,7 +43,7 @@ class RetrofitFactory1 private constructor() {
                 )
             )
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .baseUrl("https://api-cn.ronghub.com/")
+            .baseUrl(System.getProperty("catch.rong.api.url", "https://api-cn.ronghub.com/")!!)
             .client(initClient())
             .build()
     }
@@ -68,6 +68,10 @@ class RetrofitFactory1 private constructor() {
     }
 
     companion object {
+        @get:JvmName("instanceValue")
         val instance: RetrofitFactory1 by lazy { RetrofitFactory1() }
+
+        @JvmStatic
+        fun getInstance() = instance
     }
 }
