@@ -13,6 +13,9 @@ import io.reactivex.schedulers.Schedulers
 /** Unwraps a response: codes 0 and 1 give its data, others a BaseException. */
 fun <T> Observable<BaseResp<T>>.convert(): Observable<T> = flatMap(BaseSubscriber())
 
+@JvmName("convertCall")
+fun <T> convert(call: Observable<BaseResp<T>>): Observable<T> = call.convert()
+
 fun <T> Observable<T>.ioToUI(): Observable<T> =
     subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
@@ -21,6 +24,11 @@ fun netException(e: Throwable, view: BaseView) {
     view.hideLoading()
     if (e is BaseException) view.onError(e.msgCode, e.errorMsg) else view.onError(-1, e.message ?: "")
 }
+
+/** The same, called on the error or on the view. */
+@JvmName("netExceptionTo")
+fun Throwable.netException(view: BaseView) = netException(this, view)
+fun BaseView.netException(e: Throwable) = netException(e, this)
 
 fun getDp(value: Int): Int = (value * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 

@@ -16,7 +16,12 @@ open class BasePresenter<out T : BaseView> {
     /**
      * Must be assigned before checkNetWork or any view callback runs, or lateinit throws.
      */
+    @get:JvmName("mView") @set:JvmName("mView")
     lateinit  var mView: @UnsafeVariance T
+
+    /** The Java-style accessors, which Kotlin callers use too. */
+    fun getMView(): T = mView
+    fun setMView(view: @UnsafeVariance T) { mView = view }
     @Inject
     lateinit var context: Context
 

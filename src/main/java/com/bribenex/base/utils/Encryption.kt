@@ -1,8 +1,8 @@
 package com.bribenex.base.utils
 
 object Encryption {
-    fun encryption(bodyBlock: (MutableMap<String, Any>.() -> Unit)): Map<String, Any> {
-        val hashMap = HashMap<String, Any>()
+    fun encryption(bodyBlock: (MutableMap<String, Any?>.() -> Unit)): Map<String, Any> {
+        val hashMap = HashMap<String, Any?>()
         bodyBlock(hashMap)
         hashMap["uid"] = SPUtil.getString("user_id", "0")!!
         val time = System.currentTimeMillis() / 1000
@@ -11,7 +11,8 @@ object Encryption {
         hashMap["app_platform"] = "catch"
         hashMap["platform_version"] = "1.2.0"
         hashMap["sign"] = MD5.getStringMD5("$time" + "SIGN_SALT_PLACEHOLDER")
-        return hashMap
+        // a null value is left out: the form has no field for it
+        return hashMap.filterValues { it != null }.mapValues { it.value!! }
     }
 
 }

@@ -257,7 +257,7 @@ interface CatchApi {
      */
     @FormUrlEncoded
     @POST("Index/getTags")
-    fun getFilterTags(@FieldMap maps: Map<String, Any>): Observable<BaseResp<MutableList<FilterLabelBean>>>
+    fun getFilterTags(@FieldMap maps: Map<String, Any>): Observable<BaseResp<List<FilterLabelBean>>>
 
     /**
      * 添加首页筛选标签
@@ -362,7 +362,7 @@ interface CatchApi {
      */
     @FormUrlEncoded
     @POST("List/pawList")
-    fun getPawPriceList(@FieldMap maps: Map<String, Any>): Observable<BaseResp<MutableList<PawPriceBean>>>
+    fun getPawPriceList(@FieldMap maps: Map<String, Any>): Observable<BaseResp<List<PawPriceBean>>>
 
     /**
      * 注销账号
@@ -418,14 +418,14 @@ interface CatchApi {
      */
     @FormUrlEncoded
     @POST("Message/chatList")
-    fun getChatHistoryList(@FieldMap maps: Map<String, Any>): Observable<BaseResp<MutableList<ChatHistoryListBean>>>
+    fun getChatHistoryList(@FieldMap maps: Map<String, Any>): Observable<BaseResp<List<ChatHistoryListBean>>>
 
     /**
      * 获取好友列表数据
      */
     @FormUrlEncoded
     @POST("Message/friendList")
-    fun getChatFriendList(@FieldMap maps: Map<String, Any>): Observable<BaseResp<MutableList<ChatHistoryListBean>>>
+    fun getChatFriendList(@FieldMap maps: Map<String, Any>): Observable<BaseResp<List<ChatHistoryListBean>>>
 
     /**
      * 消息聊天付费
@@ -460,7 +460,7 @@ interface CatchApi {
      */
     @FormUrlEncoded
     @POST("Message/getOnlineStatus")
-    fun getOnlineStatus(@FieldMap masp: Map<String, Any>): Observable<BaseResp<MutableList<OnlineStatusBean>>>
+    fun getOnlineStatus(@FieldMap masp: Map<String, Any>): Observable<BaseResp<List<OnlineStatusBean>>>
 
     /**
      * 添加群成员
@@ -523,7 +523,7 @@ interface CatchApi {
      */
     @FormUrlEncoded
     @POST("Me/pawLog")
-    fun getHistoryPawLog(@FieldMap maps: Map<String, Any>): Observable<BaseResp<MutableList<HistoryPawBean>>>
+    fun getHistoryPawLog(@FieldMap maps: Map<String, Any>): Observable<BaseResp<List<HistoryPawBean>>>
 
     /**
      * 谷歌下单支付

@@ -1,3 +1,4 @@
 package com.quaribex.mcatch.data.protocal.bean
 
-class DismissChatGroupResultBean
+/** code 200: the chat server made the change. */
+class DismissChatGroupResultBean(var code: Int = 0)

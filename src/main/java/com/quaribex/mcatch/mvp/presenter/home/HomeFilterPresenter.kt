@@ -25,7 +25,7 @@ class HomeFilterPresenter @Inject constructor(): BasePresenter<HomeFilterTagView
     lateinit var userServiceImpl: UserServiceImpl
 
     @SuppressLint("CheckResult")
-    fun addLabel(tag: String?) {
+    fun addLabel(tag: String) {
 
         if(!checkNetWork()) return
 

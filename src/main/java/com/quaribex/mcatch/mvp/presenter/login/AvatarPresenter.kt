@@ -24,7 +24,7 @@ class AvatarPresenter @Inject constructor() : BasePresenter<AvatarView>() {
             .compose(lifecycleProvider.bindToLifecycle())
             .ioToUI()
             .subscribe({
-                getMView().onSuccess(it)
+                getMView().onSuccess(it.toMutableList())
             },{
                 // errors are ignored here
             })

@@ -29,7 +29,7 @@ class QuestionPresenter @Inject constructor(): BasePresenter<QuestionView>() {
                 // Loading is hidden before the result or error is delivered, so the view can show
                 // its own dialog straight away.
                 mView.hideLoading()
-                mView.getUserQuestionResult(it)
+                mView.getUserQuestionResult(it.toMutableList())
             },
             {
                 mView.hideLoading()

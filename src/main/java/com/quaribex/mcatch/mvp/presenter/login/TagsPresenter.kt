@@ -24,7 +24,7 @@ class TagsPresenter @Inject constructor(): BasePresenter<TagsView>() {
 
         userServiceImpl.getSystemLabel().compose(lifecycleProvider.bindToLifecycle()).ioToUI().subscribe(
             {
-                mView.getSystemLabels(it)
+                mView.getSystemLabels(it.toMutableList())
             },
             {
                 mView.hideLoading()

@@ -31,7 +31,7 @@ class MyPawPresenter @Inject constructor() : BasePresenter<MyPawView>() {
         // Bound to the lifecycle, so the request is dropped once the view's lifecycle ends and
         // neither callback runs.
         meServiceImpl.getPawPriceList().compose(lifecycleProvider.bindToLifecycle()).ioToUI().subscribe({
-            mView.getPawList(it)
+            mView.getPawList(it.toMutableList())
             mView.hideLoading()
         }, {
             // netException reports the error to the view; hideLoading runs on both paths so the
