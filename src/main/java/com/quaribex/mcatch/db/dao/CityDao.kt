@@ -6,6 +6,7 @@ import com.quaribex.mcatch.db.entity.CityEntity
 
 @Dao
 interface CityDao {
-    @Query("select * from CityEntity")
-    fun getAllCity(): List<CityEntity>
+    /** A property, as LoginActivity reads it. */
+    @get:Query("select * from CityEntity")
+    val allCity: List<CityEntity>
 }

@@ -3,6 +3,6 @@ package com.quaribex.mcatch.data.protocal.bean
 class MatchUserBean(var list: List<ListBean> = emptyList(), var pageSize: Int = 1) {
     class ListBean(
         var uid: String = "", var nickname: String = "", var photo: String = "", var sex: String? = null, var age: String? = null,
-        var c_time: String? = null, var is_vip: String = "0", var label_ids: List<MyBrowseUserRecodeListBean.ListBean.LabelIdsBean> = emptyList()
+        var c_time: String = "", var is_vip: String = "0", var label_ids: List<MyBrowseUserRecodeListBean.ListBean.LabelIdsBean> = emptyList()
     )
 }

@@ -2,6 +2,6 @@ package com.quaribex.mcatch.data.protocal.bean
 
 class MyAdsListsBean(var list: List<ListBean> = emptyList()) {
     class ListBean : NumberAdCard() {
-        var expiry_time: String? = null
+        var expiry_time = ""
     }
 }
