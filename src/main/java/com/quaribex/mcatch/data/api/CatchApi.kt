@@ -56,6 +56,8 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
+/** Map<String, Any> stays Map<String, Object> for Retrofit, which refuses wildcards. */
+@JvmSuppressWildcards
 interface CatchApi {
 
     /**
