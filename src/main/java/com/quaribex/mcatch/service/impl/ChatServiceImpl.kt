@@ -32,6 +32,10 @@ class ChatServiceImpl @Inject constructor() : ChatService {
     @Inject
     lateinit var chatRepository: ChatRepository
 
+    /** The screens that build this service by hand set the repository with this call. */
+    @JvmName("useChatRepository")
+    fun setChatRepository(repository: ChatRepository) { chatRepository = repository }
+
     /**
      * Pure delegation; every method returns the repository's Observable as is, so threading and
      * error handling belong to the subscriber.

@@ -27,6 +27,10 @@ class HomeServiceImpl @Inject constructor() : HomeService {
     @Inject
     lateinit var homeRepository: HomeRepository
 
+    /** The screens that build this service by hand set the repository with this call. */
+    @JvmName("useHomeRepository")
+    fun setHomeRepository(repository: HomeRepository) { homeRepository = repository }
+
     /**
      * Forwards to homeListCheckPay; the service and repository names differ.
      */

@@ -31,6 +31,10 @@ class MeServiceImpl @Inject constructor() : MeService {
     @Inject
     lateinit var meRepository: MeRepository
 
+    /** The screens that build this service by hand set the repository with this call. */
+    @JvmName("useMeRepository")
+    fun setMeRepository(repository: MeRepository) { meRepository = repository }
+
     override fun touchServer(): Observable<BaseNoneResponseResult> {
         return meRepository.touchServer()
     }
