@@ -1,0 +1,16 @@
+// Stands in for RongCloud IMKit's io.rong.imkit.model.ProviderTag: names the message body type a message provider shows.
+package io.rong.imkit.model;
+
+import io.rong.imlib.model.MessageContent;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface ProviderTag {
+    Class<? extends MessageContent> messageContent();
+
+    boolean showReadState() default false;
+}
