@@ -1,0 +1,5 @@
+package com.quaribex.mcatch.im.bean
+
+class TextMsgBody : MsgBody() {
+    var message: String = ""
+}
