@@ -173,7 +173,7 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter>(),
     var currentTime: Long=0
     var countDownTime: Long = 5000L
 
-    val mEvaluatePopupWindow: EvaluatePopWindow by lazy { EvaluatePopWindow(this, { }, { }, { }) }
+    val mEvaluatePopupWindow: EvaluatePopWindow by lazy { EvaluatePopWindow(this, ChatRoomActivityEvaluateFeedbackAction(this), ChatRoomActivityEvaluateResetAction(this), ChatRoomActivityEvaluateMarketAction(this)) }
 
     var mChatHandler: ChatHandler = ChatHandler(this)
 
@@ -317,8 +317,8 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter>(),
         viewPager: ViewPager?
     ): ViewsTransitionAnimator<Int> {
         val tracker1 =
-            ListTracker(recyclerView, this)
-        val tracker2 = PagerTracker(viewPager)
+            ChatRoomActivityCreateAnimListTracker(recyclerView, this)
+        val tracker2 = ChatRoomActivityCreateAnimPagerTracker(viewPager)
         // The animator is stored here and also returned, so the assignment in initViewPager sets
         // the same object twice.
         return GestureTransitions.from(recyclerView, tracker1)
@@ -961,7 +961,7 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter>(),
                         PictureFileUtil.openGalleryPic(this@ChatRoomActivity, REQUEST_CODE_IMAGE)
                     }
                 }, Consumer { throwable ->
-                    onClickError(
+                    ChatRoomActivityOnClickThrowableLogger(
                         throwable as Exception
                     )
                 })
@@ -981,7 +981,7 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter>(),
                             )
                         }
                     }, Consumer { throwable ->
-                        onClickError(
+                        ChatRoomActivityOnClickThrowableLogger2(
                             throwable as Exception
                         )
                     })
@@ -998,7 +998,7 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter>(),
                             startActivityForResult(intent, REQUEST_CODE_LOCATION)
                         }
                     }, Consumer { throwable ->
-                        onClickError(
+                        ChatRoomActivityOnClickThrowableLogger3(
                             throwable as Exception
                         )
                     })
@@ -1070,6 +1070,7 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter>(),
                             mChatHandler.sendEmptyMessage(SCROLL_POSITION_MESSAGE)
                         }
                         initMsgCallbackListener()
+                        ReadReceiptSendCallback().onSuccess(message)
                     }
 
                     override fun onError(message: io.rong.imlib.model.Message?, errorCode: RongIMClient.ErrorCode?) {
@@ -1104,7 +1105,7 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter>(),
         // callback object update the same row when the result arrives.
         val currentMessage = sendMapImageMessage(path, lat, lng, poi, 0, isResend, true)
         RongIMClient.getInstance().sendLocationMessage(
-            mMessage, null, null, LocationSendCallback(
+            mMessage, null, null, SendLocationCallback(
                 currentMessage,
                 this@ChatRoomActivity, isResend
             )
@@ -1126,7 +1127,7 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter>(),
                 imageMessage,
                 null,
                 null,
-                ImageSendCallback(
+                SendImageCallback(
                     currentMessage,
                     this@ChatRoomActivity, isResend
                 )
@@ -1148,7 +1149,7 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter>(),
         RongIMClient.getInstance().sendMediaMessage(
             message, null,
             null,
-            AudioSendCallback(msgBody, this, isResend)
+            ChatRoomActivitySendAudioCallback(msgBody, this, isResend)
         )
     }
 
@@ -1163,7 +1164,7 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter>(),
             countDown()
         }
         RongIMClient.getInstance()
-            .sendImageMessage(conversationType, targetId, gifMessage, null, null, GifSendCallback(
+            .sendImageMessage(conversationType, targetId, gifMessage, null, null, SendGifImageCallback(
             currentMessage, this, isResend))
     }
 
@@ -1172,6 +1173,7 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter>(),
     }
 
     fun initRongCloudListener() {
+        RongIMClient.setReadReceiptListener(ChatReadReceiptListener())
         // Status values are only logged here. Codes not listed are ignored.
         RongIMClient.setConnectionStatusListener { status ->
             when (status.value) {
@@ -1232,11 +1234,11 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter>(),
                                 // on.
                                 mLastMessageId = -1
                             }
-                            // This blocks the callback thread until HistoryMsgSuccessBlock
+                            // This blocks the callback thread until handleHistoryMsgs
                             // returns, so messages from one page are handed on before the spinner
                             // is stopped below.
                             runBlocking {
-                                HistoryMsgSuccessBlock(this@ChatRoomActivity, data)
+                                handleHistoryMsgs(this@ChatRoomActivity, data.filterNotNull())
                             }
                         } else {
                             // An empty or null page also ends paging. The read marker is still
