@@ -1,0 +1,36 @@
+// Stands in for BaseRecyclerViewAdapterHelper 2.9.x (com.chad.library), which no registry serves:
+// an adapter whose rows pick their layout from the item's getItemType().
+package com.chad.library.adapter.base;
+
+import android.util.SparseIntArray;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+import java.util.List;
+
+public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
+    /** Layout id given for an item type that has none registered (inflating it fails). */
+    public static final int TYPE_NOT_FOUND = -404;
+    private static final int DEFAULT_VIEW_TYPE = -0xff;
+    private final SparseIntArray layouts = new SparseIntArray();
+
+    public BaseMultiItemQuickAdapter(List<T> data) {
+        super(data);
+    }
+
+    @Override
+    protected int getDefItemViewType(int position) {
+        T item = mData.get(position);
+        return item != null ? item.getItemType() : DEFAULT_VIEW_TYPE;
+    }
+
+    @Override
+    protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return createBaseViewHolder(parent, layouts.get(viewType, TYPE_NOT_FOUND));
+    }
+
+    protected void addItemType(int type, int layoutResId) {
+        layouts.put(type, layoutResId);
+    }
+}

@@ -1,0 +1,9 @@
+// Stands in for SmartRefreshLayout 1.1.x (com.scwang.smartrefresh), which no registry serves:
+// called when loading more starts (pull up at the end of the list, or scrolling to its end).
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore(RefreshLayout refreshLayout);
+}
