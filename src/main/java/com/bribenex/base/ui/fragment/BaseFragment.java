@@ -1,6 +1,6 @@
 package com.bribenex.base.ui.fragment;
 
-import android.app.Activity;
+import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,14 +19,14 @@ import org.greenrobot.eventbus.EventBus;
  */
 public abstract class BaseFragment extends RxFragment {
 
-    protected Activity mActivity;
+    protected FragmentActivity mActivity;
 
     protected ActivityComponent activityComponent;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        mActivity = (Activity) context;
+        mActivity = (FragmentActivity) context;
         activityComponent = ((BaseActivity) context).getActivityComponent();
     }
 
@@ -42,7 +42,7 @@ public abstract class BaseFragment extends RxFragment {
         initView(view);
     }
 
-    public Activity getMActivity() {
+    public FragmentActivity getMActivity() {
         return mActivity;
     }
 
