@@ -19,7 +19,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * A bar with a back arrow on the left, which closes the screen it sits in, and a text button on
- * the right, whose clicks go to onRightTextViewClickListener.
+ * the right, whose clicks go to onRightTextViewClickListener (or, while none is set, to the bar's
+ * own click listener).
  */
 public class BottomActionBar extends FrameLayout {
 
@@ -48,6 +49,7 @@ public class BottomActionBar extends FrameLayout {
         rightView.setPadding(pad * 2, pad / 2, pad * 2, pad / 2);
         rightView.setOnClickListener(v -> {
             if (onRightTextViewClickListener != null) onRightTextViewClickListener.invoke(v);
+            else performClick();
         });
         LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL);
         rightParams.setMarginEnd(pad);

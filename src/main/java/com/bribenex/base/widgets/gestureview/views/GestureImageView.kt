@@ -1,6 +1,7 @@
 package com.bribenex.base.widgets.gestureview.views
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.GestureDetector
 import android.view.MotionEvent
@@ -63,6 +64,15 @@ class GestureImageView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     override fun performClick() = super.performClick()
+
+    /** A new picture starts unzoomed, also in a reused pager page. */
+    override fun setImageDrawable(drawable: Drawable?) {
+        super.setImageDrawable(drawable)
+        scaleX = 1f
+        scaleY = 1f
+        translationX = 0f
+        translationY = 0f
+    }
 
     class Controller {
         val settings = Settings()
