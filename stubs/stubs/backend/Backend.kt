@@ -25,8 +25,8 @@ object Backend {
     /** A refused request: the app shows msg. Code -2 tells it the session is gone. */
     class Refusal(msg: String, val code: Int = 2) : Exception(msg)
 
-    /** One request: its fields (form and query), and the caller when logged in. */
-    class Call(val params: Map<String, String>) {
+    /** One request: its fields (form and query), its headers, and the caller when logged in. */
+    class Call(val params: Map<String, String>, val headers: okhttp3.Headers) {
         fun p(name: String) = params[name] ?: ""
 
         /** The logged-in caller; a request without a live session is refused with -2. */
@@ -172,7 +172,7 @@ object Backend {
                 val time = params["time"]
                 if (path !in rawRoutes && (time == null || params["sign"] != md5(time + SALT))) refuse("Bad signature")
                 if (!params["token"].isNullOrEmpty() && sessionUser(params) == null) refuse("Your login has expired, please log in again.", -2)
-                val data = handler(Call(params))
+                val data = handler(Call(params, request.headers))
                 if (path in rawRoutes) data else mapOf("code" to 0, "msg" to "success", "data" to data)
             } catch (e: Refusal) {
                 mapOf("code" to e.code, "msg" to e.message)
