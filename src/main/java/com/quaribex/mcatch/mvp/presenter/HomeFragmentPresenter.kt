@@ -29,7 +29,7 @@ class HomeFragmentPresenter @Inject constructor(): BasePresenter<HomeFragmentVie
             .compose(lifecycleProvider.bindToLifecycle())
             .ioToUI()
             .subscribe({
-                mView.getFilterTags(it)
+                mView.getFilterTags(it.toMutableList())
 
             }){
 

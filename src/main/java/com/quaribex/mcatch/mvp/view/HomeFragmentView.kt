@@ -7,5 +7,5 @@ import com.quaribex.mcatch.data.protocal.bean.FilterLabelBean
  * View contract for the home screen; a presenter calls these methods to hand results back.
  */
 interface HomeFragmentView : BaseView {
-    fun getFilterTags(tags: List<FilterLabelBean>)
+    fun getFilterTags(tags: MutableList<FilterLabelBean>)
 }

@@ -15,7 +15,6 @@ open class AdCard : MultiItemEntity, Serializable {
     var name: String? = null
     var title: String? = null
     var content: String? = null
-    var sex: String? = null
     var age: String? = null
     var address: String? = null
     var browse_num: String? = null
@@ -31,8 +30,9 @@ open class NumberAdCard : AdCard() {
     var is_top = 0
 }
 
-/** A card whose pic_width_type and is_top come as text. */
+/** A card whose pic_width_type, is_top and sex come as text. */
 open class TextAdCard : AdCard() {
+    var sex: String? = null
     var pic_width_type: String? = null
     var is_top: String? = null
 }

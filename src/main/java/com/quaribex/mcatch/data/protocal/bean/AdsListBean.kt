@@ -10,10 +10,15 @@ class AdsListBean(
         var pic_width_type: String? = null
         var is_vip = 0
     }
-    class ListBean : Card()
-    class TopCardBean : Card()
+    class ListBean : Card() {
+        var sex = 0
+    }
+    class TopCardBean : Card() {
+        var sex: String? = null
+    }
     /** Admin cards always use the picture layout. */
     class AdminCardBean : Card() {
+        var sex = 0
         override fun getItemType() = 1
     }
 }

@@ -1,3 +1,4 @@
 package com.quaribex.mcatch.data.protocal.bean
 
-class CheckUserStatusBean
+/** code 1: the user is gone; 2: the user takes no messages from the caller. */
+class CheckUserStatusBean(var code: Int = 0)

@@ -263,7 +263,7 @@ class AdsListPresenter @Inject constructor() : BasePresenter<AdsListView>() {
             .ioToUI()
             .subscribe(
                 {
-                    mView.getPawList(it)
+                    mView.getPawList(it.toMutableList())
                 },
                 {
                     it.netException(mView)

@@ -52,7 +52,7 @@ class ChatRoomPresenter @Inject constructor(
             .compose(lifecycleProvider.bindToLifecycle())
             .ioToUI()
             .subscribe({
-                mView.onUsersOnlineStatus(it)
+                mView.onUsersOnlineStatus(it.toMutableList())
             }, {
                 netException(it, mView)
             })

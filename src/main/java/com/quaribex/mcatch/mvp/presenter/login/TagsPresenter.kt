@@ -24,7 +24,7 @@ class TagsPresenter @Inject constructor(): BasePresenter<TagsView>() {
 
         userServiceImpl.getSystemLabel().compose(lifecycleProvider.bindToLifecycle()).ioToUI().subscribe(
             {
-                mView.getSystemLabels(it.toMutableList())
+                mView.getSystemLabels(it)
             },
             {
                 mView.hideLoading()

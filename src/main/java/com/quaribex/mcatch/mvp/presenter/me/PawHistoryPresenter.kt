@@ -31,7 +31,7 @@ class PawHistoryPresenter @Inject constructor() : BasePresenter<PawHistoryView>(
                 .compose(this.lifecycleProvider.bindToLifecycle())
                 .ioToUI()
                 .subscribe({
-                    mView.getPawHistoryList(it.toMutableList())
+                    mView.getPawHistoryList(it)
                     mView.hideLoading()
                 }, {
                     // Loading is hidden before the failure callback, unlike the success path,

@@ -34,7 +34,7 @@ interface AdsListView : BaseView {
     fun onPersonableProfile(personalProfileBean: PersonalProfileBean)
     fun onMyPawCount(myPawCountBean: MyPawCountBean)
     fun onUserPersonalSimpleData(simplePersonalBean: SimplePersonalBean)
-    fun getPawList(pawPriceBeans: List<PawPriceBean>)
+    fun getPawList(pawPriceBeans: MutableList<PawPriceBean>)
 
     /**
      * The type tells the view which kind of payment succeeded.

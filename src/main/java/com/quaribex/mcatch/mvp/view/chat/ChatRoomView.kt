@@ -23,7 +23,7 @@ interface ChatRoomView : BaseView {
         isScrollTopPosition: Boolean
     )
 
-    fun onUsersOnlineStatus(usersOnlineStatus: List<OnlineStatusBean>)
+    fun onUsersOnlineStatus(usersOnlineStatus: MutableList<OnlineStatusBean>)
     fun blackUserSuccess(blackUserBean: BlackUserBean)
     fun onReportSuccess()
     fun paySuccess()

@@ -20,7 +20,7 @@ interface ChatView : BaseView {
         isRefresh: Boolean
     )
 
-    fun onChatHistoryList(chatHistoryListBeans: List<ChatHistoryListBean>)
+    fun onChatHistoryList(chatHistoryListBeans: MutableList<ChatHistoryListBean>)
     fun onSettingNotificationSuccess()
     /**
      * Failure is reported on its own callback, so the view can undo a notification toggle.

@@ -8,7 +8,7 @@ import com.quaribex.mcatch.data.protocal.bean.SystemLabelBean
  */
 interface TagsView : BaseView {
 
-    fun getSystemLabels(labels: MutableList<SystemLabelBean>)
+    fun getSystemLabels(labels: List<SystemLabelBean>)
 
     fun checkLabelsSuccess(name: String)
 

@@ -5,7 +5,7 @@ import com.quaribex.mcatch.data.protocal.bean.HistoryPawBean
 
 interface PawHistoryView : BaseView {
 
-    fun getPawHistoryList(pawHistoryPawBeans: MutableList<HistoryPawBean>)
+    fun getPawHistoryList(pawHistoryPawBeans: List<HistoryPawBean>)
 
     /**
      * This failure callback takes no payload, so the view cannot learn the cause from it.
