@@ -58,7 +58,8 @@ object Backend {
         /** 1 not verified, 2 pending, 3 verified, 4 failed */
         var verifyStatus = 1
         var verifyPhoto = ""
-        var vipEnd = ""
+        /** end of VIP, epoch seconds */
+        var vipUntil = 0L
         var unreadFootprints = 0
         var lastSeen = 0L
     }
