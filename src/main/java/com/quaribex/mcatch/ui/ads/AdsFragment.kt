@@ -481,7 +481,7 @@ class AdsFragment : BaseMvpFragment<AdsListPresenter>(), OnRefreshLoadMoreListen
             mPresenter.getMyPawCount(SPUtil.getString("token", "") ?: "")
         } else {
             EventBus.getDefault().postSticky(
-                EventConfig<Any>(40)
+                EventConfig(40)
             )
             SPUtil.putBoolean("isvip", true)
             adsFilterPopWindow.setVipState()
@@ -519,7 +519,7 @@ class AdsFragment : BaseMvpFragment<AdsListPresenter>(), OnRefreshLoadMoreListen
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun refreshAdsListData(eventConfig: EventConfig<*>) {
+    fun refreshAdsListData(eventConfig: EventConfig) {
         if (eventConfig.eventType == 9 || eventConfig.eventType == 15) {
             mAdsSmartRefresh.autoRefresh()
         } else if (eventConfig.eventType == 25 && !mVipDialog!!.isShowing) {
@@ -651,7 +651,7 @@ class AdsFragment : BaseMvpFragment<AdsListPresenter>(), OnRefreshLoadMoreListen
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun filterPopWindowEvent(eventConfig: EventConfig<*>) {
+    fun filterPopWindowEvent(eventConfig: EventConfig) {
         if (eventConfig.eventType == 48) {
             val postId = eventConfig.eventObject
             for (item in adsCardLists) {
