@@ -65,6 +65,10 @@ public class TagFlowLayout extends FlowLayout {
         return mTagAdapter;
     }
 
+    public int getMaxSelectCount() {
+        return mSelectedMax;
+    }
+
     public void setMaxSelectCount(int count) {
         if (mSelectedView.size() > count) mSelectedView.clear();
         mSelectedMax = count;

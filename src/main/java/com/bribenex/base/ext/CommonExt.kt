@@ -34,6 +34,11 @@ fun getDp(value: Int): Int = (value * Resources.getSystem().displayMetrics.densi
 
 val Int.dp: Int @JvmName("dpOf") get() = getDp(this)
 
+@JvmName("getDpOf")
+fun Int.getDp(): Int = getDp(this)
+
+fun hideSoftInput(activity: android.app.Activity) = activity.hideSoftInput()
+
 fun Context.getScreenWidth(): Int = resources.displayMetrics.widthPixels
 
 fun Context.getScreenHeight(): Int = resources.displayMetrics.heightPixels

@@ -4,6 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.Matrix
 
 object BitmapUtils {
-    fun rotate(bitmap: Bitmap, degrees: Int): Bitmap =
-        Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, Matrix().apply { postRotate(degrees.toFloat()) }, true)
+    fun rotate(bitmap: Bitmap?, degrees: Int): Bitmap? = bitmap?.let {
+        Bitmap.createBitmap(it, 0, 0, it.width, it.height, Matrix().apply { postRotate(degrees.toFloat()) }, true) }
 }

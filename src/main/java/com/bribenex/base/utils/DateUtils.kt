@@ -17,5 +17,6 @@ object DateUtils {
     /** Whole days between two times in seconds. */
     fun differentDaysByMillisecond(a: Long, b: Long): Int = (Math.abs(b - a) / (24 * 3600)).toInt()
 
+    @JvmStatic
     fun getCurrentTime(): String = formatDate(System.currentTimeMillis() / 1000, FORMAT_MMHHMMSS)
 }

@@ -12,5 +12,5 @@ object FileUtils {
             outputStream().use { bitmap?.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         }
 
-    fun getFileUri(bitmap: Bitmap, context: Context): Uri = Uri.fromFile(getFile(bitmap, context))
+    fun getFileUri(bitmap: Bitmap?, context: Context): Uri = Uri.fromFile(getFile(bitmap, context))
 }

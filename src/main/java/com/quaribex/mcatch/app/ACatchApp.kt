@@ -77,7 +77,7 @@ class ACatchApp : BaseApplication() {
             conf.maxConcurrentRequest = 5 // 最大并发请求数
             conf.maxErrorRetry = 2 // 失败后重试次数
             OSSLog.enableLog()
-            val oss = OSSClient(BaseApplication.context, "https://oss-us-east-1.aliyuncs.com", credentialProvider, conf)
+            val oss = OSSClient(BaseApplication.context, System.getProperty("catch.oss.url", "https://oss-us-east-1.aliyuncs.com"), credentialProvider, conf)
             BaseConstant.setOss(oss)
             Fresco.initialize(this)
             Twitter.initialize(this)

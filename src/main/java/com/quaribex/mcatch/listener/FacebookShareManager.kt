@@ -54,7 +54,10 @@ class FacebookShareManager {
          * One lazily created instance is shared by all callers, so its state carries over between
          * activities.
          */
+        @get:JvmName("instanceValue")
         val instance by lazy { FacebookShareManager()}
+
+        fun getInstance() = instance
     }
 
 }

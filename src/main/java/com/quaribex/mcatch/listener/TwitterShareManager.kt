@@ -24,6 +24,9 @@ class TwitterShareManager {
         /**
          * Holds no state; the single lazily created instance is simply shared.
          */
+        @get:JvmName("instanceValue")
         val instance by lazy { TwitterShareManager()}
+
+        fun getInstance() = instance
     }
 }

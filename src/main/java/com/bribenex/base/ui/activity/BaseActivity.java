@@ -52,6 +52,11 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         EventBus.getDefault().unregister(this);
     }
 
+    /** Whether the screen takes part in EventBus; such screens register themselves. */
+    public boolean userEventBus() {
+        return false;
+    }
+
     public abstract void initActivityComponent();
 
     public abstract int resLayoutId();

@@ -18,7 +18,7 @@ public final class CityDao_Impl implements CityDao {
   @Override
   public List<CityEntity> getAllCity() {
     return list(__db, "select * from CityEntity", c -> new CityEntity(integer(c, "id"), text(c, "latitude"),
-        text(c, "longitude"), text(c, "address"), text(c, "country"), text(c, "province"), text(c, "city"),
+        text(c, "longitude"), text(c, "address"), text(c, "country"), text(c, "province"), java.util.Objects.toString(text(c, "city"), ""),
         text(c, "countryId"), text(c, "provinceId"), text(c, "cityId")));
   }
 

@@ -11,7 +11,7 @@ class CityEntity(
     var address: String? = null,
     var country: String? = null,
     var province: String? = null,
-    var city: String? = null,
+    var city: String = "",
     var countryId: String? = null,
     var provinceId: String? = null,
     var cityId: String? = null

@@ -320,10 +320,10 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
         }
 
         @Override
-        public void animateAddImpl(RecyclerView.ViewHolder holder, ViewPropertyAnimatorListener listener) {
+        public void animateAddImpl(RecyclerView.ViewHolder holder, android.animation.Animator.AnimatorListener listener) {
             // Fades the row in over 300 ms. The listener must be passed on so the item animator
             // learns when the animation ends.
-            ViewCompat.animate(itemView).rotationY(0)
+            itemView.animate().rotationY(0)
                     .alpha(1)
                     .setDuration(300)
                     .setListener(listener)
@@ -331,9 +331,9 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
         }
 
         @Override
-        public void animateRemoveImpl(RecyclerView.ViewHolder holder, ViewPropertyAnimatorListener listener) {
+        public void animateRemoveImpl(RecyclerView.ViewHolder holder, android.animation.Animator.AnimatorListener listener) {
             // Fades the row out over 300 ms and reports completion through the listener.
-            ViewCompat.animate(itemView).rotationY(-itemView.getHeight() * 0.3f)
+            itemView.animate().rotationY(-itemView.getHeight() * 0.3f)
                     .alpha(0)
                     .setDuration(300)
                     .setListener(listener)

@@ -3,6 +3,7 @@ package com.quaribex.mcatch.inject.component
 import com.bribenex.base.injection.PerFragmentScope
 import com.bribenex.base.injection.component.ActivityComponent
 import com.quaribex.mcatch.inject.module.ChatModel
+import com.quaribex.mcatch.ui.chat.ChatFragment
 import com.quaribex.mcatch.ui.chat.ChatListFragment
 
 import dagger.Component
@@ -18,4 +19,6 @@ interface ChatFragmentComponent {
      * ChatListFragment.
      */
     fun inject(chatFragment: ChatListFragment)
+
+    fun inject(chatFragment: ChatFragment)
 }

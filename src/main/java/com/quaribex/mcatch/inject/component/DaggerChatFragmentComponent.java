@@ -16,6 +16,7 @@ import com.quaribex.mcatch.service.impl.ChatServiceImpl_MembersInjector;
 import com.quaribex.mcatch.service.impl.MeServiceImpl;
 import com.quaribex.mcatch.service.impl.MeServiceImpl_Factory;
 import com.quaribex.mcatch.service.impl.MeServiceImpl_MembersInjector;
+import com.quaribex.mcatch.ui.chat.ChatFragment;
 import com.quaribex.mcatch.ui.chat.ChatListFragment;
 
 import dagger.internal.DaggerGenerated;
@@ -90,6 +91,11 @@ public final class DaggerChatFragmentComponent {
     @Override
     public void inject(ChatListFragment chatFragment) {
       injectChatListFragment(chatFragment);
+    }
+
+    @Override
+    public void inject(ChatFragment chatFragment) {
+      BaseMvpFragment_MembersInjector.injectMPresenter(chatFragment, chatPresenter());
     }
 
     @CanIgnoreReturnValue

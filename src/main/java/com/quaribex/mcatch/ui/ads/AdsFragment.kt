@@ -44,7 +44,7 @@ import com.quaribex.mcatch.inject.module.HomeModel
 import com.quaribex.mcatch.inject.module.MeModel
 import com.quaribex.mcatch.mvp.presenter.ads.AdsListPresenter
 import com.quaribex.mcatch.mvp.view.ads.AdsListView
-import com.quaribex.mcatch.ui.login.VerifyCameraPreviewActivity
+import com.quaribex.mcatch.ui.login.VerifyCameraPreview2Activity
 import com.quaribex.mcatch.utils.PaymentUtil
 import com.quaribex.mcatch.widget.dialog.AdsFilterPopWindow
 import com.quaribex.mcatch.widget.dialog.FreezeAdsAccountDialog
@@ -125,7 +125,7 @@ class AdsFragment : BaseMvpFragment<AdsListPresenter>(), OnRefreshLoadMoreListen
         adsFilterPopWindow.setOnAdsFilterListener(this)
         // The request entity is taken from the filter popup, so the first load uses the filter's
         // initial state. Later filter changes replace it through onAdsFilter.
-        adsListReqEntity = adsFilterPopWindow.getFilterEntity()
+        adsListReqEntity = adsFilterPopWindow.filterEntity
         refreshAdsData(true)
 
         initClick()
@@ -438,7 +438,7 @@ class AdsFragment : BaseMvpFragment<AdsListPresenter>(), OnRefreshLoadMoreListen
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
                     .subscribe({
-                        startActivity(Intent(mActivity, VerifyCameraPreviewActivity::class.java))
+                        startActivity(Intent(mActivity, VerifyCameraPreview2Activity::class.java))
                     }, { it.printStackTrace() })
             }
             .setCancelClickListener { }

@@ -19,6 +19,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.quaribex.mcatch.Constants.CatchCache
 import com.quaribex.mcatch.R
+import com.quaribex.mcatch.inject.module.ChatModel
+import com.quaribex.mcatch.inject.component.DaggerChatFragmentComponent
 import com.quaribex.mcatch.adapter.ChatListAdapter
 import com.quaribex.mcatch.data.protocal.bean.ChatHistoryListBean
 import com.quaribex.mcatch.data.protocal.bean.MatchUserBean
@@ -66,17 +68,18 @@ class ChatFragment : BaseMvpFragment<ChatPresenter>(), ChatView, OnRefreshLoadMo
     private lateinit var mPermissionMeCharPopWindow: PermissionMeChatPopWindow
     private var mTimeStamp: Long = 0
     private var mVipDialog: VipDialog? = null
-    private var mConversations: MutableList<ChatConversationsEntity> = arrayListOf()
+    internal var mConversations: MutableList<ChatConversationsEntity> = arrayListOf()
 
     override fun resLayoutId(): Int {
         return R.layout.fragment_chat
     }
 
-    private val mChatListAdapter by lazy {
+    internal val mChatListAdapter by lazy {
         ChatListAdapter()
     }
 
     override fun injectComponent() {
+        DaggerChatFragmentComponent.builder().activityComponent(activityComponent).chatModel(ChatModel()).build().inject(this)
     }
 
     override fun initView(view: View) {
@@ -427,7 +430,7 @@ class ChatFragment : BaseMvpFragment<ChatPresenter>(), ChatView, OnRefreshLoadMo
             )
     }
 
-    private fun deleteConversation(
+    internal fun deleteConversation(
         conversationType: Conversation.ConversationType,
         targetId: String,
         position: Int
@@ -524,7 +527,7 @@ class ChatFragment : BaseMvpFragment<ChatPresenter>(), ChatView, OnRefreshLoadMo
      * updating it otherwise. When isRefresh is true, it then reloads the whole list and recomputes
      * the unread total from the table.
      */
-    private fun setConversationsData(
+    internal fun setConversationsData(
         conversation: Conversation,
         it: SimplePersonalBean,
         isRefresh: Boolean

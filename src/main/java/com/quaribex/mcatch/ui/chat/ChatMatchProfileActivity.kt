@@ -414,7 +414,7 @@ class ChatMatchProfileActivity : BaseMvpActivity<ChatUserPersonalPresenter>(),
             // replaced.
             mProfileCards.clear()
             mProfileCards.addAll(personalProfileBean.cardList)
-            mCardAdapter?.avatarImage = personalProfileBean.photo
+            mCardAdapter?.setAvatarImage(personalProfileBean.photo)
             mCardAdapter?.notifyDataSetChanged()
         }
 

@@ -541,6 +541,7 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter>(),
                             }
 
                         }
+                        else -> {}
                     }
                 }
                 view.id == R.id.mQuestionRemindTv -> {
@@ -1587,6 +1588,7 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter>(),
                             it.countTimer++
                             it.receiveAudioMessage(content,portraitUri,duration, sentTime,isScrollTopPosition,cuid,groupId)
                         }
+                        else -> {}
                     }
             }
         }

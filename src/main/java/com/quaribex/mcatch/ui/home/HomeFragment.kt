@@ -62,9 +62,9 @@ HomeFragmentView{
         homeCardFragment = HomeCardsFragment()
         // Both children get the filter entity from the same pop window, so they start from the
         // same filter state.
-        homeCardFragment.setFilterEntity(homeFilterPopWindow.getFilterEntity())
+        homeCardFragment.filterEntity = homeFilterPopWindow.getFilterEntity()
         homeListFragment = HomeListFragment()
-        homeListFragment.setFilterEntity(homeFilterPopWindow.getFilterEntity())
+        homeListFragment.filterEntity = homeFilterPopWindow.getFilterEntity()
 
         fragments.add(homeCardFragment)
         fragments.add(homeListFragment)

@@ -52,7 +52,7 @@ class HomeListFragment : BaseMvpFragment<HomeUserListPresenter>(), HomeListView,
     var page = 1 //当前获取数据的页数(默认是从1开始)
         set(value) {
             field = value
-            filterEntity.setPage(value.toString())
+            filterEntity.page = value.toString()
         }
     private val mList = ArrayList<HomeUserListBean.ListBean>()
     val mAdapter  by lazy{HomeListAdapter(mList)}

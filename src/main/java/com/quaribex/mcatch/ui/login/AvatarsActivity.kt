@@ -63,7 +63,7 @@ class AvatarsActivity : BaseMvpActivity<AvatarPresenter>(), AvatarView,
         userDefaultAvatarPop.setOnAvatarDataCallback(this)
         mPresenter.getDefaultAvatarImg()
         findViewById<Button>(R.id.buttonAvatar).setOnClickListener {
-            userDefaultAvatarPop.showPop(contentView = this.window.decorView)
+            userDefaultAvatarPop.showPop(view = this.window.decorView)
         }
         findViewById<ImageView>(R.id.imageCamera).setOnClickListener {
             AnimationUtils.scaleAnimViewClick(it).addListener(object : MyAnimatorListener() {

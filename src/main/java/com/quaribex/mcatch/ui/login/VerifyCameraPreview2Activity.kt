@@ -86,7 +86,7 @@ class VerifyCameraPreview2Activity : BaseMvpActivity<VerificationPhotoPresenter>
     override fun verificationSuccess() = mVerifySuccessDialog.show()
 
     override fun verificationFailed(errorMsg: String) {
-        setCommonDialog(CommonDialog.Builder(this)
+        commonDialog = (CommonDialog.Builder(this)
                 .setDialogContent(errorMsg)
                 .setDialogConfirm("OK")
                 .setDialogConfirmClick { gotoNext() }

@@ -158,7 +158,7 @@ class MeFragment : BaseMvpFragment<MePresenter>(), MeView, OnRefreshListener {
 
 //        初始化 验证 dialog
         mVerifyCationDialog?.let {
-            it.isVisible
+            it.isVisible()
         }
 
 //        初始化刷新

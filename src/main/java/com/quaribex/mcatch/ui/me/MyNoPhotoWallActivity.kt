@@ -58,7 +58,7 @@ class MyNoPhotoWallActivity:BaseMvpActivity<MyNoPhotoWallPresenter>(), MyNoPhoto
             // visible.
             if (ossPath.isEmpty()) {
                 hideLoading()
-                getPopToast().show("Please choose a picture")
+                popToast.show("Please choose a picture")
                 return@setOnRightTextViewClickListener
             }
             val entity = UserRegisterEntity()

@@ -68,7 +68,7 @@ class MyPawActivity : BaseMvpActivity<MyPawPresenter>(),
         paymentUtil.initConnect(this)
         paymentUtil.setOnPayListener(this)
 
-        FacebookShareManager.getInstance().initFacebookShare(this, object : FacebookCallback<Sharer.Result?> {
+        FacebookShareManager.getInstance().initFacebookShare(this, object : FacebookCallback<Sharer.Result> {
             override fun onSuccess(result: Sharer.Result?) {
                 mPresenter.shareAppCallback()
             }

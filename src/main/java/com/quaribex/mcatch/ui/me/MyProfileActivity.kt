@@ -122,8 +122,8 @@ class MyProfileActivity : BaseMvpActivity<MyNoPhotoWallPresenter>(), MyNoPhotoWa
                                 address = firstAddress.getAddressLine(0),
                                 country = firstAddress.countryName,
                                 city = firstAddress.locality,
-                                lng = location.longitude.toString(),
-                                lat = location.latitude.toString()
+                                longitude = location.longitude.toString(),
+                                latitude = location.latitude.toString()
                             )
                             // Sends the full address line, country, city and raw coordinates as
                             // text in one profile update.

@@ -452,7 +452,7 @@ class AdsFilterPopWindow internal constructor(context: Context) :
     /**
      * Only VIPs can move the distance seek bar. Non-VIPs get the clickable overlay instead.
      */
-    private fun setVipState() {
+    fun setVipState() {
         val isvip = SPUtil.getBoolean("isvip")
         if (isvip) {
             mDistanceIconIv.visibility = View.INVISIBLE

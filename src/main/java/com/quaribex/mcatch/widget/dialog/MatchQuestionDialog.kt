@@ -48,11 +48,11 @@ class MatchQuestionDialog (context: Context): Dialog(context) {
         // getOkClickListener asserts non-null, so setOkClickListener must be called before
         // builder() or this throws.
         okClickListener = builder.getOkClickListener()
-        if (builder.getTitle() != null) {
-            findViewById<TextView>(R.id.mTitleTv).text = builder.getTitle()
+        if (builder.title != null) {
+            findViewById<TextView>(R.id.mTitleTv).text = builder.title
         }
-        if (builder.getContent() != null) {
-            findViewById<TextView>(R.id.mContentTv).text = builder.getContent()
+        if (builder.content != null) {
+            findViewById<TextView>(R.id.mContentTv).text = builder.content
         }
     }
 

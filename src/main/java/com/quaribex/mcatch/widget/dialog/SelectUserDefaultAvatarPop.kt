@@ -20,7 +20,7 @@ class SelectUserDefaultAvatarPop : BasePopWindow {
 
     private var avatarDataCallback: AvatarDataCallback? = null
 
-    constructor(context: Context) : super(context, R.layout.dialog_user_default_avatar, animationStyle = R.style.bottom_translate_animation) {
+    constructor(context: Context) : super(context, R.layout.dialog_user_default_avatar, animStyle = R.style.bottom_translate_animation) {
         initView()
     }
 

@@ -1,0 +1,71 @@
+package com.quaribex.mcatch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.bribenex.base.utils.SPUtil;
+import com.quaribex.mcatch.ui.app.MainActivity;
+import com.quaribex.mcatch.ui.login.LoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stubs.backend.Backend;
+import stubs.chat.ChatServer;
+
+/** The start of the program and the log-in job. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @Before
+    public void setUp() {
+        Backend.INSTANCE.start();
+        Backend.INSTANCE.reset();
+        ChatServer.reset();
+    }
+
+    private Intent logIn(String email, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.editUserName)).setText(email);
+        ((EditText) login.findViewById(R.id.editPassword)).setText(password);
+        login.findViewById(R.id.buttonEnter).performClick();
+        try {
+            TestUtil.waitUntil(() -> login.isFinishing());
+        } catch (AssertionError timeout) {
+            return null;
+        }
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    @Test
+    public void loggedOutStartGoesToLogin() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.get().isFinishing());
+    }
+
+    @Test
+    public void registeredUserLogsInAndMainConnectsTheChat() {
+        Backend.User ann = TestUtil.user("ann@example.com", "secret1", "Ann");
+        assertNull("a wrong password is refused", logIn("ann@example.com", "wrong"));
+        assertFalse(SPUtil.INSTANCE.getBoolean("isLogin"));
+
+        Intent next = logIn("ann@example.com", "secret1");
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(ann.getId(), SPUtil.INSTANCE.getString("user_id", ""));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        TestUtil.waitUntil(() -> !SPUtil.INSTANCE.getString("rong_token", "").isEmpty());
+        assertEquals(ann.getId(), ChatServer.userOf(SPUtil.INSTANCE.getString("rong_token", "")));
+        assertFalse(main.isFinishing());
+    }
+}
