@@ -1,0 +1,85 @@
+package com.quaribex.mcatch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bribenex.base.utils.SPUtil;
+import com.quaribex.mcatch.ui.login.ForgetPasswordActivity;
+import com.quaribex.mcatch.ui.login.LoginActivity;
+import com.quaribex.mcatch.ui.login.ResetPasswordActivity;
+import com.quaribex.mcatch.widget.BottomActionBar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.Backend;
+
+/** Forgot password (User/checkEmailForget) and reset password (Me/changePsd), then logging in again. */
+@RunWith(RobolectricTestRunner.class)
+public class PasswordTest {
+    @Before
+    public void setUp() {
+        Backend.INSTANCE.start();
+        Backend.INSTANCE.reset();
+    }
+
+    /** Taps the action bar's right-hand text, as a user would. */
+    static void tapRight(Activity a) {
+        BottomActionBar bar = a.findViewById(R.id.mBottomActionBar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View v = bar.getChildAt(i);
+            if (v instanceof TextView && bar.getRightText().equals(((TextView) v).getText().toString())) v.performClick();
+        }
+    }
+
+    private boolean logIn(String email, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.editUserName)).setText(email);
+        ((EditText) login.findViewById(R.id.editPassword)).setText(password);
+        login.findViewById(R.id.buttonEnter).performClick();
+        try {
+            TestUtil.waitUntil(login::isFinishing);
+            return true;
+        } catch (AssertionError timeout) {
+            return false;
+        }
+    }
+
+    @Test
+    public void forgotPasswordChecksTheEmailAndResetLetsTheNewPasswordIn() {
+        TestUtil.user("bo@example.com", "oldpass", "Bo");
+        ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+        ((EditText) forget.findViewById(R.id.mEmailEtn)).setText("nobody@example.com");
+        tapRight(forget);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertNull("an unknown e-mail is refused", shadowOf(forget).getNextStartedActivity());
+        ((EditText) forget.findViewById(R.id.mEmailEtn)).setText("bo@example.com");
+        tapRight(forget);
+        TestUtil.waitUntil(() -> shadowOf(forget).peekNextStartedActivity() != null);
+        Intent reset = shadowOf(forget).getNextStartedActivity();
+        assertEquals(ResetPasswordActivity.class.getName(), reset.getComponent().getClassName());
+
+        assertEquals(true, logIn("bo@example.com", "oldpass"));
+        ResetPasswordActivity r = Robolectric.buildActivity(ResetPasswordActivity.class, reset).setup().get();
+        ((EditText) r.findViewById(R.id.mOldPasswordEtn)).setText("oldpass");
+        ((EditText) r.findViewById(R.id.mPasswordEtn)).setText("newpass");
+        ((EditText) r.findViewById(R.id.mRepasswordEtn)).setText("newpass");
+        tapRight(r);
+        TestUtil.waitUntil(() -> Backend.INSTANCE.userByEmail("bo@example.com").getPassword().equals("newpass"));
+
+        SPUtil.INSTANCE.remove("isLogin");
+        assertEquals(false, logIn("bo@example.com", "oldpass"));
+        assertEquals(true, logIn("bo@example.com", "newpass"));
+    }
+}
