@@ -69,6 +69,8 @@ object Backend {
     private val gson = Gson()
     private val routes = HashMap<String, Call.() -> Any?>()
     private val rawRoutes = HashSet<String>()
+    /** Handlers of requests outside the app's API (the picture storage's PUT/GET), tried first; null passes. */
+    val plain = ArrayList<(RecordedRequest) -> MockResponse?>()
     private var server: MockWebServer? = null
 
     /** Users by id, in order of sign-up. */
@@ -114,8 +116,8 @@ object Backend {
 
     /**
      * Starts the server once (later calls return the same address), loads the areas' routes and
-     * points the settings catch.api.url and catch.rong.api.url at it. Retrofit reads them when first
-     * used, so start before the app's first request.
+     * points the settings catch.api.url, catch.rong.api.url and catch.oss.url at it. Retrofit reads the
+     * first two when first used, ACatchApp the storage one when created: start before both (@BeforeClass).
      */
     @Synchronized
     fun start(): String {
@@ -129,6 +131,7 @@ object Backend {
             }
             System.setProperty("catch.api.url", url())
             System.setProperty("catch.rong.api.url", url())
+            System.setProperty("catch.oss.url", url().removeSuffix("/"))
         }
         return url()
     }
@@ -160,6 +163,7 @@ object Backend {
     }
 
     private fun answer(request: RecordedRequest): MockResponse {
+        synchronized(this) { plain.firstNotNullOfOrNull { it(request) } }?.let { return it }
         val url = request.requestUrl!!
         val path = url.encodedPath.trimStart('/')
         val handler = routes[path] ?: return MockResponse().setResponseCode(404)
