@@ -44,7 +44,8 @@ object AccountRoutes {
             if (Backend.users.values.any { it.nickname.equals(p("nickname"), true) }) refuse("User name already exists.")
             val u = Backend.newUser()
             u.email = p("email"); u.password = p("password"); u.fbId = p("fb_userid"); u.phone = p("phone")
-            u.nickname = p("nickname"); u.photo = p("photo"); u.sex = p("sex"); u.seeking = p("seeking")
+            u.nickname = p("nickname"); u.photo = avatars.firstOrNull { it["id"] == p("photo") }?.get("img") ?: p("photo")
+            u.sex = p("sex"); u.seeking = p("seeking")
             u.sexuality = p("sexuality"); u.age = p("age"); u.height = p("height"); u.ethnicity = p("ethnicity")
             u.introduction = p("introduction"); u.city = p("city"); u.country = p("country"); u.address = p("address")
             p("system_label").split(',').filter { it in labels }.forEach { u.labels[it] = labels.getValue(it) }
