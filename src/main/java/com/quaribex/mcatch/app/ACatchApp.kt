@@ -76,6 +76,7 @@ class ACatchApp : BaseApplication() {
             conf.socketTimeout = 15 * 1000
             conf.maxConcurrentRequest = 5 // 最大并发请求数
             conf.maxErrorRetry = 2 // 失败后重试次数
+            conf.ipWithHeader = "catch-app.oss-us-east-1.aliyuncs.com" // the Host sent to an IP endpoint (a local storage)
             OSSLog.enableLog()
             val oss = OSSClient(BaseApplication.context, System.getProperty("catch.oss.url", "https://oss-us-east-1.aliyuncs.com"), credentialProvider, conf)
             BaseConstant.setOss(oss)
