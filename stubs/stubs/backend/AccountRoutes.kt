@@ -22,6 +22,7 @@ object AccountRoutes {
         "sex" to u.sex, "age" to u.age, "seeking" to u.seeking, "sexuality" to u.sexuality, "height" to u.height,
         "ethnicity" to u.ethnicity, "introduction" to u.introduction, "city" to u.city, "end_time" to u.vipUntil.toString(),
         "is_vip" to if (u.vipUntil > System.currentTimeMillis() / 1000) 1 else 0, "verify_status" to u.verifyStatus,
+        "album" to MeRoutes.album(u),
         "label_ids" to u.labels.map { (id, name) -> mapOf("id" to id, "name" to name) },
         "questionList" to u.answers.map { (id, answer) -> mapOf("name" to questions[id], "result" to answer) }
     )
