@@ -300,6 +300,7 @@ class MyPawActivity : BaseMvpActivity<MyPawPresenter>(),
     }
 
     override fun onError() {
+        runOnUiThread { popToast.show("Google Play payment is not available, nothing was bought") }
     }
 
     override fun onSuccess(data: PurchaseEntity) {

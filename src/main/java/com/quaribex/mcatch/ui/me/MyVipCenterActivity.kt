@@ -245,6 +245,7 @@ class MyVipCenterActivity : BaseMvpActivity<MyVipCenterPresenter>(), MyVipCenter
     }
 
     override fun onError() {
+        runOnUiThread { popToast.show("Google Play payment is not available, nothing was bought") }
     }
 
     /**
