@@ -1,6 +1,7 @@
 package com.quaribex.mcatch.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,13 +17,22 @@ import com.quaribex.mcatch.TestUtil;
 import com.facebook.internal.FacebookInitProvider;
 import com.quaribex.mcatch.ui.app.MainActivity;
 import com.quaribex.mcatch.ui.login.LoginActivity;
+import com.quaribex.mcatch.data.protocal.bean.HistoryPawBean;
+import com.quaribex.mcatch.data.protocal.bean.PurchaseHistoryBean;
+import com.quaribex.mcatch.data.protocal.entity.FreePawEntity;
 import com.quaribex.mcatch.ui.me.MyPawActivity;
+import com.quaribex.mcatch.ui.me.MyVipCenterActivity;
+import com.quaribex.mcatch.ui.me.PawHistoryActivity;
+import com.quaribex.mcatch.widget.BottomActionBar;
+import com.quaribex.mcatch.widget.dialog.SharePopWindow;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.Backend;
 import stubs.backend.PayRoutes;
@@ -47,7 +57,7 @@ public class PawTest {
         Backend.User u = TestUtil.user(email, "secret1", nickname);
         SPUtil.INSTANCE.putBoolean("isLogin", true);
         SPUtil.INSTANCE.putString("user_id", u.getId());
-        Backend.INSTANCE.logIn(u);
+        SPUtil.INSTANCE.putString("token", Backend.INSTANCE.logIn(u));
         return u;
     }
 
@@ -67,6 +77,11 @@ public class PawTest {
         main.findViewById(R.id.mTabMe).performClick();
         TextView name = main.findViewById(R.id.mNikenameTv);
         TestUtil.waitUntil(() -> name.getText().toString().equals("Annie"));
+        BaseQuickAdapter<?, ?> menu = adapter(main, R.id.mMyProfileCategoryRv);
+        menu.getOnItemClickListener().onItemClick(menu, null, 2);
+        assertEquals(MyPawActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        menu.getOnItemClickListener().onItemClick(menu, null, 1);
+        assertEquals(MyVipCenterActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -78,5 +93,69 @@ public class PawTest {
         TestUtil.waitUntil(() -> paw.getPopToast().isShowing());
         assertEquals("Google Play payment is not available, nothing was bought", ((TextView) paw.getPopToast().getContentView()).getText().toString());
         assertEquals(0, PayRoutes.INSTANCE.balance(ann));
+    }
+
+    static void tapRight(android.app.Activity a, int id) {
+        BottomActionBar bar = a.findViewById(id);
+        bar.getOnRightTextViewClickListener().invoke(bar);
+    }
+
+    static PurchaseHistoryBean confirmed(String productId, String token) {
+        PurchaseHistoryBean p = new PurchaseHistoryBean();
+        p.setProductId(productId);
+        p.setPurchaseToken(token);
+        p.setPackageName("com.quaribex.mcatch");
+        return p;
+    }
+
+    @Test
+    public void aPurchaseCallbackCreditsPawsOnceAndTheHistoryShowsIt() {
+        MyPawActivity paw = Robolectric.buildActivity(MyPawActivity.class).setup().get();
+        TextView count = paw.findViewById(R.id.mMyPawTv);
+        paw.reportServer(confirmed("catchpaw_100", "order-1"), true);
+        TestUtil.waitUntil(() -> count.getText().toString().equals("100"));
+        paw.reportServer(confirmed("catchpaw_100", "order-1"), true);
+        paw.reportServer(confirmed("catchpaws_2000", "order-2"), true);
+        TestUtil.waitUntil(() -> count.getText().toString().equals("2.10K"));
+
+        tapRight(paw, R.id.mBottomActionBar);
+        Intent next = shadowOf(paw).getNextStartedActivity();
+        PawHistoryActivity history = Robolectric.buildActivity(PawHistoryActivity.class, next).setup().get();
+        BaseQuickAdapter<?, ?> log = adapter(history, R.id.mHistoryPawRv);
+        TestUtil.waitUntil(() -> log.getData().size() == 2);
+        assertEquals(2000, ((HistoryPawBean) log.getData().get(0)).getPaw());
+        assertEquals(7, ((HistoryPawBean) log.getData().get(1)).getType());
+    }
+
+    @Test
+    public void aShareRewardIsCreditedOnce() {
+        MyPawActivity paw = Robolectric.buildActivity(MyPawActivity.class).setup().get();
+        BaseQuickAdapter<?, ?> free = adapter(paw, R.id.mFreePawRv);
+        TestUtil.waitUntil(() -> free.getData().size() == 2 && ((FreePawEntity) free.getData().get(0)).isShare());
+        free.getOnItemClickListener().onItemClick(free, null, 0);
+        SharePopWindow share = (SharePopWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        share.getMShareTwitterIv().performClick();
+        assertTrue(shadowOf(paw).getNextStartedActivity().getDataString().startsWith("https://twitter.com/intent/tweet"));
+        for (int i = 0; i < 2; i++) {
+            paw.sendBroadcast(new Intent("com.twitter.sdk.android.tweetcomposer.UPLOAD_SUCCESS").setPackage(paw.getPackageName()));
+            TestUtil.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        TestUtil.waitUntil(() -> !((FreePawEntity) free.getData().get(0)).isShare());
+        assertEquals(PayRoutes.SHARE_APP_PAW, PayRoutes.INSTANCE.balance(ann));
+    }
+
+    @Test
+    public void vipCentreBuysThroughPlayAndThePurchaseCallbackMakesVip() {
+        MyVipCenterActivity vip = Robolectric.buildActivity(MyVipCenterActivity.class).setup().get();
+        vip.findViewById(R.id.mVipMoneyOneLl).performClick();
+        tapRight(vip, R.id.mActionBarView);
+        TestUtil.waitUntil(() -> vip.getPopToast().isShowing());
+        assertEquals(0, ann.getVipUntil());
+
+        vip.reportServer(confirmed("catchvip_1m", "sub-1"), true);
+        TestUtil.waitUntil(vip::isFinishing);
+        assertTrue(SPUtil.INSTANCE.getBoolean("isvip"));
+        assertTrue(ann.getVipUntil() > System.currentTimeMillis() / 1000 + 29 * 86400);
     }
 }
