@@ -5,101 +5,34 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.bribenex.base.utils.SPUtil;
+import com.bribenex.base.widgets.CommonDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quaribex.mcatch.R;
 import com.quaribex.mcatch.TestUtil;
-import com.facebook.internal.FacebookInitProvider;
 import com.quaribex.mcatch.ui.app.MainActivity;
-import com.quaribex.mcatch.ui.login.LoginActivity;
 import com.quaribex.mcatch.data.protocal.bean.HistoryPawBean;
 import com.quaribex.mcatch.data.protocal.bean.PurchaseHistoryBean;
 import com.quaribex.mcatch.data.protocal.entity.FreePawEntity;
 import com.quaribex.mcatch.ui.me.MyPawActivity;
 import com.quaribex.mcatch.ui.me.MyVipCenterActivity;
 import com.quaribex.mcatch.ui.me.PawHistoryActivity;
-import com.quaribex.mcatch.widget.BottomActionBar;
 import com.quaribex.mcatch.widget.dialog.SharePopWindow;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.Backend;
 import stubs.backend.PayRoutes;
-import stubs.chat.ChatServer;
 
 /** The Me tab, paws (buying, free paws, history) and VIP. */
 @RunWith(RobolectricTestRunner.class)
-public class PawTest {
-    private Backend.User ann;
-
-    @Before
-    public void setUp() {
-        Backend.INSTANCE.start();
-        Backend.INSTANCE.reset();
-        ChatServer.reset();
-        ann = signedIn("ann@example.com", "Annie");
-        Robolectric.setupContentProvider(FacebookInitProvider.class);
-    }
-
-    /** A user with a live session saved as the app saves it after log-in. */
-    static Backend.User signedIn(String email, String nickname) {
-        Backend.User u = TestUtil.user(email, "secret1", nickname);
-        SPUtil.INSTANCE.putBoolean("isLogin", true);
-        SPUtil.INSTANCE.putString("user_id", u.getId());
-        SPUtil.INSTANCE.putString("token", Backend.INSTANCE.logIn(u));
-        return u;
-    }
-
-    static BaseQuickAdapter<?, ?> adapter(android.app.Activity a, int id) {
-        return (BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(id)).getAdapter();
-    }
-
-    @Test
-    public void meTabShowsTheUsersNameFromTheBackend() {
-        SPUtil.INSTANCE.remove("isLogin");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.editUserName)).setText("ann@example.com");
-        ((EditText) login.findViewById(R.id.editPassword)).setText("secret1");
-        login.findViewById(R.id.buttonEnter).performClick();
-        TestUtil.waitUntil(login::isFinishing);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.mTabMe).performClick();
-        TextView name = main.findViewById(R.id.mNikenameTv);
-        TestUtil.waitUntil(() -> name.getText().toString().equals("Annie"));
-        BaseQuickAdapter<?, ?> menu = adapter(main, R.id.mMyProfileCategoryRv);
-        menu.getOnItemClickListener().onItemClick(menu, null, 2);
-        assertEquals(MyPawActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        menu.getOnItemClickListener().onItemClick(menu, null, 1);
-        assertEquals(MyVipCenterActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void buyingPawsWithoutPaymentCreditsNothing() {
-        MyPawActivity paw = Robolectric.buildActivity(MyPawActivity.class).setup().get();
-        BaseQuickAdapter<?, ?> prices = adapter(paw, R.id.mPawRv);
-        TestUtil.waitUntil(() -> prices.getData().size() == 6);
-        prices.getOnItemClickListener().onItemClick(prices, null, 0);
-        TestUtil.waitUntil(() -> paw.getPopToast().isShowing());
-        assertEquals("Google Play payment is not available, nothing was bought", ((TextView) paw.getPopToast().getContentView()).getText().toString());
-        assertEquals(0, PayRoutes.INSTANCE.balance(ann));
-    }
-
-    static void tapRight(android.app.Activity a, int id) {
-        BottomActionBar bar = a.findViewById(id);
-        bar.getOnRightTextViewClickListener().invoke(bar);
-    }
-
+public class PawTest extends MeTestBase {
     static PurchaseHistoryBean confirmed(String productId, String token) {
         PurchaseHistoryBean p = new PurchaseHistoryBean();
         p.setProductId(productId);
@@ -109,8 +42,33 @@ public class PawTest {
     }
 
     @Test
+    public void meTabShowsTheUsersNameFromTheBackend() {
+        assertTrue(logIn("ann@example.com", "secret1"));
+        MainActivity main = open(MainActivity.class);
+        main.findViewById(R.id.mTabMe).performClick();
+        TextView name = main.findViewById(R.id.mNikenameTv);
+        TestUtil.waitUntil(() -> name.getText().toString().equals("Annie"));
+        BaseQuickAdapter<?, ?> menu = adapter(main, R.id.mMyProfileCategoryRv);
+        tapItem(menu, 2);
+        assertEquals(MyPawActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        tapItem(menu, 1);
+        assertEquals(MyVipCenterActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void buyingPawsWithoutPaymentCreditsNothing() {
+        MyPawActivity paw = open(MyPawActivity.class);
+        BaseQuickAdapter<?, ?> prices = adapter(paw, R.id.mPawRv);
+        TestUtil.waitUntil(() -> prices.getData().size() == 6);
+        tapItem(prices, 0);
+        TestUtil.waitUntil(() -> paw.getPopToast().isShowing());
+        assertEquals("Google Play payment is not available, nothing was bought", ((TextView) paw.getPopToast().getContentView()).getText().toString());
+        assertEquals(0, PayRoutes.INSTANCE.balance(ann));
+    }
+
+    @Test
     public void aPurchaseCallbackCreditsPawsOnceAndTheHistoryShowsIt() {
-        MyPawActivity paw = Robolectric.buildActivity(MyPawActivity.class).setup().get();
+        MyPawActivity paw = open(MyPawActivity.class);
         TextView count = paw.findViewById(R.id.mMyPawTv);
         paw.reportServer(confirmed("catchpaw_100", "order-1"), true);
         TestUtil.waitUntil(() -> count.getText().toString().equals("100"));
@@ -120,7 +78,7 @@ public class PawTest {
 
         tapRight(paw, R.id.mBottomActionBar);
         Intent next = shadowOf(paw).getNextStartedActivity();
-        PawHistoryActivity history = Robolectric.buildActivity(PawHistoryActivity.class, next).setup().get();
+        PawHistoryActivity history = open(PawHistoryActivity.class, next);
         BaseQuickAdapter<?, ?> log = adapter(history, R.id.mHistoryPawRv);
         TestUtil.waitUntil(() -> log.getData().size() == 2);
         assertEquals(2000, ((HistoryPawBean) log.getData().get(0)).getPaw());
@@ -129,16 +87,16 @@ public class PawTest {
 
     @Test
     public void aShareRewardIsCreditedOnce() {
-        MyPawActivity paw = Robolectric.buildActivity(MyPawActivity.class).setup().get();
+        MyPawActivity paw = open(MyPawActivity.class);
         BaseQuickAdapter<?, ?> free = adapter(paw, R.id.mFreePawRv);
         TestUtil.waitUntil(() -> free.getData().size() == 2 && ((FreePawEntity) free.getData().get(0)).isShare());
-        free.getOnItemClickListener().onItemClick(free, null, 0);
+        tapItem(free, 0);
         SharePopWindow share = (SharePopWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         share.getMShareTwitterIv().performClick();
         assertTrue(shadowOf(paw).getNextStartedActivity().getDataString().startsWith("https://twitter.com/intent/tweet"));
         for (int i = 0; i < 2; i++) {
             paw.sendBroadcast(new Intent("com.twitter.sdk.android.tweetcomposer.UPLOAD_SUCCESS").setPackage(paw.getPackageName()));
-            TestUtil.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            TestUtil.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog && ShadowDialog.getLatestDialog().isShowing());
             ShadowDialog.getLatestDialog().dismiss();
         }
         TestUtil.waitUntil(() -> !((FreePawEntity) free.getData().get(0)).isShare());
@@ -147,7 +105,7 @@ public class PawTest {
 
     @Test
     public void vipCentreBuysThroughPlayAndThePurchaseCallbackMakesVip() {
-        MyVipCenterActivity vip = Robolectric.buildActivity(MyVipCenterActivity.class).setup().get();
+        MyVipCenterActivity vip = open(MyVipCenterActivity.class);
         vip.findViewById(R.id.mVipMoneyOneLl).performClick();
         tapRight(vip, R.id.mActionBarView);
         TestUtil.waitUntil(() -> vip.getPopToast().isShowing());

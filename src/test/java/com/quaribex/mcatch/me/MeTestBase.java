@@ -1,0 +1,89 @@
+package com.quaribex.mcatch.me;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bribenex.base.utils.SPUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.facebook.internal.FacebookInitProvider;
+import com.quaribex.mcatch.R;
+import com.quaribex.mcatch.TestUtil;
+import com.quaribex.mcatch.ui.login.LoginActivity;
+import com.quaribex.mcatch.widget.BottomActionBar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.backend.Backend;
+import stubs.chat.ChatServer;
+
+/** For the Me-area tests: a signed-in user, screens opened and closed again, and taps. */
+public abstract class MeTestBase {
+    protected Backend.User ann;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void signIn() {
+        Backend.INSTANCE.start();
+        Backend.INSTANCE.reset();
+        ChatServer.reset();
+        Robolectric.setupContentProvider(FacebookInitProvider.class);
+        ann = TestUtil.user("ann@example.com", "secret1", "Annie");
+        SPUtil.INSTANCE.putBoolean("isLogin", true);
+        SPUtil.INSTANCE.putString("user_id", ann.getId());
+        SPUtil.INSTANCE.putString("token", Backend.INSTANCE.logIn(ann));
+    }
+
+    /** Screens subscribe to the app-wide EventBus: destroy them so the next test's events don't reach them. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+    }
+
+    protected <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    protected <T extends Activity> T open(Class<T> screen) {
+        return open(screen, null);
+    }
+
+    /** Logs in through the login screen; false if it stays open. */
+    protected boolean logIn(String email, String password) {
+        SPUtil.INSTANCE.remove("isLogin");
+        LoginActivity login = open(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.editUserName)).setText(email);
+        ((EditText) login.findViewById(R.id.editPassword)).setText(password);
+        login.findViewById(R.id.buttonEnter).performClick();
+        try {
+            TestUtil.waitUntil(login::isFinishing);
+            return true;
+        } catch (AssertionError timeout) {
+            return false;
+        }
+    }
+
+    static BaseQuickAdapter<?, ?> adapter(Activity a, int id) {
+        return (BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(id)).getAdapter();
+    }
+
+    static void tapItem(BaseQuickAdapter<?, ?> list, int position) {
+        list.getOnItemClickListener().onItemClick(list, null, position);
+    }
+
+    /** Taps the action bar's right-hand text. */
+    static void tapRight(Activity a, int id) {
+        BottomActionBar bar = a.findViewById(id);
+        bar.getOnRightTextViewClickListener().invoke(bar);
+    }
+}
