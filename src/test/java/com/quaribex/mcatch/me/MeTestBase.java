@@ -1,12 +1,17 @@
 package com.quaribex.mcatch.me;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bribenex.base.utils.SPUtil;
+import com.bribenex.base.widgets.CommonDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.facebook.internal.FacebookInitProvider;
 import com.quaribex.mcatch.R;
@@ -17,7 +22,9 @@ import com.quaribex.mcatch.widget.BottomActionBar;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +44,7 @@ public abstract class MeTestBase {
         ChatServer.reset();
         Robolectric.setupContentProvider(FacebookInitProvider.class);
         ann = TestUtil.user("ann@example.com", "secret1", "Annie");
+        ann.setAge("25");
         SPUtil.INSTANCE.putBoolean("isLogin", true);
         SPUtil.INSTANCE.putString("user_id", ann.getId());
         SPUtil.INSTANCE.putString("token", Backend.INSTANCE.logIn(ann));
@@ -79,6 +87,21 @@ public abstract class MeTestBase {
 
     static void tapItem(BaseQuickAdapter<?, ?> list, int position) {
         list.getOnItemClickListener().onItemClick(list, null, position);
+    }
+
+    /** The message of the dialog in front, and its OK. */
+    static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d instanceof CommonDialog && d.isShowing() ? ((TextView) d.findViewById(R.id.mContentTv)).getText().toString() : "";
+    }
+
+    static void confirmDialog() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.mOkTv).performClick();
+    }
+
+    /** The text of the short message last shown at the top of a screen. */
+    static String popText() {
+        return ((TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getText().toString();
     }
 
     /** Taps the action bar's right-hand text. */

@@ -1,0 +1,190 @@
+package com.quaribex.mcatch.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bribenex.base.utils.SPUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quaribex.mcatch.R;
+import com.quaribex.mcatch.TestUtil;
+import com.quaribex.mcatch.data.protocal.bean.NotificationSettingBean;
+import com.quaribex.mcatch.data.protocal.bean.PersonalProfileBean;
+import com.quaribex.mcatch.db.CatchDatabase;
+import com.quaribex.mcatch.db.entity.ChatConversationsEntity;
+import com.quaribex.mcatch.ui.app.MainActivity;
+import com.quaribex.mcatch.ui.login.LoginActivity;
+import com.quaribex.mcatch.ui.me.AboutActivity;
+import com.quaribex.mcatch.ui.me.FeedbackActivity;
+import com.quaribex.mcatch.ui.me.MyChangeEmailActivity;
+import com.quaribex.mcatch.ui.me.MyMessageNotificationActivity;
+import com.quaribex.mcatch.ui.me.MyModifyNameActivity;
+import com.quaribex.mcatch.ui.me.MyNoPhotoWallActivity;
+import com.quaribex.mcatch.ui.me.MyPhotoWallActivity;
+import com.quaribex.mcatch.ui.me.MyPrivacySettingActivity;
+import com.quaribex.mcatch.ui.me.MyProfileActivity;
+import com.quaribex.mcatch.ui.me.MySettingActivity;
+import com.quaribex.mcatch.ui.me.MyVerifyPasswordActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient.ConnectionStatusListener.ConnectionStatus;
+import stubs.backend.Backend;
+import stubs.backend.MeRoutes;
+
+/** Profile, photo wall, settings, log-out, account deletion, e-mail change and feedback. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest extends MeTestBase {
+    private static String startedScreen(android.app.Activity from) {
+        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void logOutEndsTheSessionTheChatAndTheStoredConversationsAndTheAppStartsAtLogin() {
+        CatchDatabase db = CatchDatabase.getInstance(RuntimeEnvironment.getApplication());
+        db.getChatConversations().insertConversations(new ChatConversationsEntity("", 1, "Bob", "hi", "0", 0, 0L, "1002", false, 0));
+        List<ConnectionStatus> chat = new ArrayList<>();
+        RongIM.setConnectionStatusListener(chat::add);
+        MySettingActivity settings = open(MySettingActivity.class);
+        settings.findViewById(R.id.mExitBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginActivity.class.getName(), startedScreen(settings));
+        assertFalse(SPUtil.INSTANCE.getBoolean("isLogin"));
+        assertEquals("", SPUtil.INSTANCE.getString("user_id", ""));
+        assertEquals(List.of(ConnectionStatus.DISCONNECTED), chat);
+        assertTrue(db.getChatConversations().queryConversations().isEmpty());
+        assertEquals(LoginActivity.class.getName(), startedScreen(open(MainActivity.class)));
+    }
+
+    @Test
+    public void aDeletedAccountCannotLogIn() {
+        MyPrivacySettingActivity privacy = open(MyPrivacySettingActivity.class);
+        privacy.findViewById(R.id.mDeleteAccountTv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow reasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tapItem((BaseQuickAdapter<?, ?>) ((RecyclerView) reasons.getContentView().findViewById(R.id.mPermissionRv)).getAdapter(), 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.mInputEtn)).setText("delete my account");
+        ShadowDialog.getLatestDialog().findViewById(R.id.mConfirmBtn).performClick();
+        TestUtil.waitUntil(() -> !SPUtil.INSTANCE.getBoolean("isLogin"));
+        assertNull(Backend.INSTANCE.userByEmail("ann@example.com"));
+        assertFalse(logIn("ann@example.com", "secret1"));
+        assertEquals(LoginActivity.class.getName(), startedScreen(open(MainActivity.class)));
+    }
+
+    @Test
+    public void theEmailChangesOnlyAfterThePasswordAndThenTheNewOneLogsIn() {
+        MyVerifyPasswordActivity verify = open(MyVerifyPasswordActivity.class);
+        EditText password = verify.findViewById(R.id.mPasswordEtn);
+        password.setText("wrong1");
+        tapRight(verify, R.id.mBottomActionBar);
+        TestUtil.waitUntil(() -> dialogText().equals("The password is incorrect"));
+        assertNull(shadowOf(verify).getNextStartedActivity());
+        password.setText("secret1");
+        tapRight(verify, R.id.mBottomActionBar);
+        TestUtil.waitUntil(() -> shadowOf(verify).peekNextStartedActivity() != null);
+
+        MyChangeEmailActivity change = open(MyChangeEmailActivity.class, shadowOf(verify).getNextStartedActivity());
+        ((EditText) change.findViewById(R.id.mEmailEtn)).setText("annie@example.org");
+        tapRight(change, R.id.mBottomActionBar);
+        TestUtil.waitUntil(() -> dialogText().equals("Change email success"));
+        confirmDialog();
+        assertEquals(LoginActivity.class.getName(), startedScreen(change));
+        assertFalse(logIn("ann@example.com", "secret1"));
+        assertTrue(logIn("annie@example.org", "secret1"));
+    }
+
+    @Test
+    public void notificationSettingsAreKeptAndAboutOpens() {
+        MySettingActivity settings = open(MySettingActivity.class);
+        tapItem(adapter(settings, R.id.mSettingRv), 0);
+        TestUtil.waitUntil(() -> shadowOf(settings).peekNextStartedActivity() != null);
+        MyMessageNotificationActivity notices = open(MyMessageNotificationActivity.class, shadowOf(settings).getNextStartedActivity());
+        Switch likes = notices.findViewById(R.id.mNewLikeSwitch);
+        assertTrue(likes.isChecked());
+        likes.setChecked(false);
+        TestUtil.waitUntil(() -> !notices.getMLoadingDialog().isShowing());
+
+        tapItem(adapter(settings, R.id.mSettingRv), 0);
+        TestUtil.waitUntil(() -> shadowOf(settings).peekNextStartedActivity() != null);
+        NotificationSettingBean kept = shadowOf(settings).getNextStartedActivity().getParcelableExtra("messagenotification");
+        assertEquals("2", kept.getLike());
+        assertEquals("1", kept.getMessage());
+        tapItem(adapter(settings, R.id.mSettingRv), 4);
+        AboutActivity about = open(AboutActivity.class, shadowOf(settings).getNextStartedActivity());
+        assertFalse(about.isFinishing());
+    }
+
+    @Test
+    public void feedbackIsCheckedThenStored() {
+        FeedbackActivity feedback = open(FeedbackActivity.class, new Intent().putExtra("username", "Annie").putExtra("email", "ann@example.com"));
+        tapRight(feedback, R.id.mBottomActionBar);
+        assertEquals("Please describe the problem you are experiencing", popText());
+        ((EditText) feedback.findViewById(R.id.mFeedbackContentEtn)).setText("The map does not load");
+        tapRight(feedback, R.id.mBottomActionBar);
+        TestUtil.waitUntil(() -> dialogText().equals("We have received your feedback."));
+        assertEquals(List.of(java.util.Map.of("uid", ann.getId(), "email", "ann@example.com", "content", "The map does not load")), MeRoutes.INSTANCE.getFeedback());
+    }
+
+    @Test
+    public void aNewNameIsCheckedSavedAndReadBack() {
+        MyProfileActivity profile = open(MyProfileActivity.class);
+        TextView name = profile.findViewById(R.id.mUsernameEtn);
+        TestUtil.waitUntil(() -> name.getText().toString().equals("Annie"));
+        profile.findViewById(R.id.mEditNameIv).performClick();
+        MyModifyNameActivity modify = open(MyModifyNameActivity.class, shadowOf(profile).getNextStartedActivity());
+        EditText field = modify.findViewById(R.id.mNameEtn);
+        field.setText("   ");
+        tapRight(modify, R.id.mBottomActionBar);
+        assertEquals("Please create a username between 4 - 20 characters", popText());
+        assertFalse(modify.isFinishing());
+        field.setText("Annabel");
+        tapRight(modify, R.id.mBottomActionBar);
+        assertTrue(modify.isFinishing());
+        TestUtil.waitUntil(() -> name.getText().toString().equals("Annabel"));
+        assertEquals("Annabel", ann.getNickname());
+    }
+
+    @Test
+    public void aPhotoAddedToTheWallShowsInTheProfileAndCanBeDeleted() {
+        MyNoPhotoWallActivity add = open(MyNoPhotoWallActivity.class);
+        tapRight(add, R.id.mBottomActionBar);
+        assertEquals("Please choose a picture", popText());
+        add.setOssPath("album/beach.jpg"); // what the storage upload of the picked picture gives
+        ((EditText) add.findViewById(R.id.mPhotoWallContentEtn)).setText("At the beach");
+        tapRight(add, R.id.mBottomActionBar);
+        TestUtil.waitUntil(add::isFinishing);
+
+        MyProfileActivity profile = open(MyProfileActivity.class);
+        BaseQuickAdapter<?, ?> wall = adapter(profile, R.id.mPhotoWallRv);
+        TestUtil.waitUntil(() -> wall.getData().size() == 1);
+        PersonalProfileBean.AlbumBean photo = (PersonalProfileBean.AlbumBean) wall.getData().get(0);
+        assertEquals("album/beach.jpg", photo.getUrl());
+        assertEquals("At the beach", photo.getIntroduction());
+
+        MyPhotoWallActivity edit = open(MyPhotoWallActivity.class, new Intent().putExtra("mPhotoWall", photo));
+        edit.findViewById(R.id.mDeleteIv).performClick();
+        TestUtil.waitUntil(edit::isFinishing);
+        assertTrue(MeRoutes.INSTANCE.album(ann).isEmpty());
+    }
+}
