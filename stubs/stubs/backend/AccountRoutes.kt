@@ -104,8 +104,8 @@ object AccountRoutes {
             null
         }
         route("Me/getPersonalData") {
-            me
-            profile(user(p("cuid")))
+            val u = user(p("cuid"))
+            profile(u) + ("is_like" to HomeRoutes.relation(me.id, u.id))
         }
         route("Me/getSimplePersonalData") {
             me

@@ -17,7 +17,7 @@ object HomeRoutes {
     data class Report(val by: String, val kind: String, val id: String, val reason: String)
 
     class State {
-        /** "from>to" -> "1" like, "2" pass */
+        /** "from>to" -> "2" like, "1" pass (as the home cards send them) */
         val likes = HashMap<String, String>()
         /** "uid:type:id", type "2" a user, "1" an ad */
         val blocks = HashSet<String>()
@@ -29,8 +29,10 @@ object HomeRoutes {
     private const val PAGE = 10
     fun state() = Backend.state("home") { State() }
 
-    fun liked(from: String, to: String) = state().likes["$from>$to"] == "1"
+    fun liked(from: String, to: String) = state().likes["$from>$to"] == "2"
     fun matched(a: String, b: String) = liked(a, b) && liked(b, a)
+    /** As a profile shows it (is_like): 3 matched, 1 liked, 2 passed, 0 not yet. */
+    fun relation(me: String, u: String) = if (matched(me, u)) 3 else when (state().likes["$me>$u"]) { "2" -> 1; "1" -> 2; else -> 0 }
     fun blocked(a: String, b: String) = with(state().blocks) { "$a:2:$b" in this || "$b:2:$a" in this }
     fun isVip(u: User) = u.vipUntil > System.currentTimeMillis() / 1000
     /** Matched, or the sender is VIP; never across a block. */
