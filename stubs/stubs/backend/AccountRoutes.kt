@@ -49,6 +49,7 @@ object AccountRoutes {
             u.sex = p("sex"); u.seeking = p("seeking")
             u.sexuality = p("sexuality"); u.age = p("age"); u.height = p("height"); u.ethnicity = p("ethnicity")
             u.introduction = p("introduction"); u.city = p("city"); u.country = p("country"); u.address = p("address")
+            u.latitude = p("latitude"); u.longitude = p("longitude")
             p("system_label").split(',').filter { it in labels }.forEach { u.labels[it] = labels.getValue(it) }
             p("user_label").split(',').filter { it.isNotBlank() }.forEach { u.labels["u${u.id}-${u.labels.size}"] = it }
             loginData(u)
@@ -105,8 +106,8 @@ object AccountRoutes {
             null
         }
         route("Me/getPersonalData") {
-            me
-            profile(user(p("cuid")))
+            val u = user(p("cuid"))
+            profile(u) + ("is_like" to HomeRoutes.relation(me.id, u.id))
         }
         route("Me/getSimplePersonalData") {
             me
