@@ -47,6 +47,7 @@ object AccountRoutes {
             u.nickname = p("nickname"); u.photo = p("photo"); u.sex = p("sex"); u.seeking = p("seeking")
             u.sexuality = p("sexuality"); u.age = p("age"); u.height = p("height"); u.ethnicity = p("ethnicity")
             u.introduction = p("introduction"); u.city = p("city"); u.country = p("country"); u.address = p("address")
+            u.latitude = p("latitude"); u.longitude = p("longitude")
             p("system_label").split(',').filter { it in labels }.forEach { u.labels[it] = labels.getValue(it) }
             p("user_label").split(',').filter { it.isNotBlank() }.forEach { u.labels["u${u.id}-${u.labels.size}"] = it }
             loginData(u)

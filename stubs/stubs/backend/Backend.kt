@@ -51,6 +51,8 @@ object Backend {
         var city = ""
         var country = ""
         var address = ""
+        var latitude = ""
+        var longitude = ""
         /** label id -> name */
         val labels = LinkedHashMap<String, String>()
         /** question id -> answer ("1" yes, "2" no) */
