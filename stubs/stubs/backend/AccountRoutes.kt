@@ -5,6 +5,7 @@ package stubs.backend
 import stubs.backend.Backend.User
 import stubs.backend.Backend.refuse
 import stubs.backend.Backend.route
+import stubs.chat.ChatServer
 
 object AccountRoutes {
     /** The default avatars offered at sign-up; type "1" female, "2" male. */
@@ -103,13 +104,16 @@ object AccountRoutes {
             null
         }
         route("Me/getPersonalData") {
-            me
-            profile(user(p("cuid")))
+            val me = me
+            val u = user(p("cuid"))
+            if (u != me) HistoryRoutes.viewProfile(me, u)
+            profile(u)
         }
+        // cuid 0 with a groupId: the group's name only.
         route("Me/getSimplePersonalData") {
             me
-            val u = user(p("cuid"))
-            mapOf("nickname" to u.nickname, "photo" to u.photo, "uid" to u.id.toInt())
+            val u = if (p("cuid") == "0" && p("groupId").isNotEmpty()) null else user(p("cuid"))
+            mapOf("nickname" to u?.nickname, "photo" to u?.photo, "uid" to (u?.id?.toInt() ?: 0), "groupName" to ChatServer.groupName(p("groupId")))
         }
     }
 }
