@@ -1,5 +1,5 @@
-// Stands in for the chat part of the app's backend: matches, the people one chats with, the who-can-message-me
-// setting, and group chats, kept in step with the in-process chat server stubs.chat.ChatServer.
+// Stands in for the chat part of the app's backend: matches, the people one chats with, and group chats, kept
+// in step with the in-process chat server stubs.chat.ChatServer.
 package stubs.backend
 
 import io.rong.message.TextMessage
@@ -14,9 +14,6 @@ object ChatRoutes {
 
     /** Group ids are 1, 2, ... in order of creation. */
     private val groups get() = Backend.state("groups") { ArrayList<Group>() }
-
-    /** user id + ":" + setting type -> status (Me/notice). */
-    val notices get() = Backend.state("notices") { HashMap<String, Int>() }
 
     /** The users who like me and whom I like, with the time of the later like, newest first. */
     fun matches(me: User) = HistoryRoutes.likes.let { likes ->
@@ -50,10 +47,6 @@ object ChatRoutes {
         route("Message/friendList") {
             val me = me
             (matches(me).map { it.first } + peers(me)).distinct().mapNotNull(::person)
-        }
-        route("Me/notice") {
-            notices["${me.id}:${p("type")}"] = p("status").toIntOrNull() ?: refuse("Unknown setting")
-            null
         }
         // The group opens with a message from its creator, so it is on each member's conversation list.
         route("Message/createRoom") {

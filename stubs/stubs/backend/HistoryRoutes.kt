@@ -28,12 +28,12 @@ object HistoryRoutes {
         seen.unreadFootprints++
     }
 
-    /** Index/detail of an ad; card holds its "id" and its poster's "uid". */
+    /** Index/detail (AdsRoutes) of an ad; card holds its "id" and its poster's "uid". */
     fun viewAd(viewer: User, card: Map<String, Any?>) {
         if (card["uid"].toString() != viewer.id) record(viewer.id, card["id"].toString(), card["uid"].toString(), card)
     }
 
-    /** Index/del of an ad in the viewer's history: takes it off; false if there was none. */
+    /** Index/del (AdsRoutes) of an ad in the viewer's history: takes it off; false if there was none. */
     fun forgetAd(viewer: User, adId: String) = foots.filter { it.viewer == viewer.id && it.card != null && it.target == adId && !it.hidden }
         .onEach { it.hidden = true }.isNotEmpty()
 
@@ -97,10 +97,6 @@ object HistoryRoutes {
         route("Foot/userList") {
             val me = me
             mapOf("list" to rows(page(newest.filter { it.card != null && it.owner == me.id }.distinctBy { it.viewer }.map { it.viewer to it.time })), "pageSize" to pageNo())
-        }
-        route("Index/del") {
-            if (!forgetAd(me, p("id"))) refuse("This ad is not in your history")
-            null
         }
     }
 }
