@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.bribenex.base.utils.SPUtil;
+
 import java.util.function.BooleanSupplier;
 
 import stubs.backend.Backend;
@@ -33,5 +35,13 @@ public final class TestUtil {
         u.setPassword(password);
         u.setNickname(nickname);
         return u;
+    }
+
+    /** Logged in as u without the log-in screen: a live session and the app's settings. */
+    public static void logIn(Backend.User u) {
+        Backend.INSTANCE.logIn(u);
+        SPUtil.INSTANCE.putBoolean("isLogin", true);
+        SPUtil.INSTANCE.putString("user_id", u.getId());
+        SPUtil.INSTANCE.putString("username", u.getNickname());
     }
 }

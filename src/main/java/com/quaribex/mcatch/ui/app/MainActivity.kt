@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import com.bribenex.base.common.EventConfig
 import com.bribenex.base.ui.activity.BaseMvpActivity
 import com.bribenex.base.utils.SPUtil
+import com.orhanobut.hawk.Hawk
 import com.quaribex.mcatch.Constants.CatchCache
 import com.quaribex.mcatch.R
 import com.quaribex.mcatch.adapter.TabsFragmentAdapter
@@ -51,12 +52,14 @@ class MainActivity : BaseMvpActivity<BroseUnreadPresenter>(), BroseUnreadView {
             finish()
             return
         }
+        // the filters keep their state in Hawk, which a start without the log-in screen has not built
+        if (!Hawk.isBuilt()) Hawk.init(this).build()
         mPresenter.mView = this
         registerEventBus()
         listOf(mTabHome, mTabAds, mTabHistory, mTabChat, mTabMe).forEach { tab -> tab.setOnClickListener { selectTab(it.id) } }
         mHistoryVp.adapter = TabsFragmentAdapter(
             supportFragmentManager,
-            listOf("Viewed me", "Liked me", "I viewed", "I liked", "Visitors", "Ads"),
+            listOf("Liked me", "Viewed me", "I liked", "I viewed", "Ad visitors", "Ads I viewed"),
             listOf(
                 HistoryLikeOrBrowseListFragment.newInstance("1", "1"), HistoryLikeOrBrowseListFragment.newInstance("1", "2"),
                 HistoryLikeOrBrowseListFragment.newInstance("2", "1"), HistoryLikeOrBrowseListFragment.newInstance("2", "2"),

@@ -74,9 +74,7 @@ class ChatFragment : BaseMvpFragment<ChatPresenter>(), ChatView, OnRefreshLoadMo
         return R.layout.fragment_chat
     }
 
-    internal val mChatListAdapter by lazy {
-        ChatListAdapter()
-    }
+    internal val mChatListAdapter by lazy(ChatListAdapterProvider)
 
     override fun injectComponent() {
         DaggerChatFragmentComponent.builder().activityComponent(activityComponent).chatModel(ChatModel()).build().inject(this)
@@ -180,14 +178,9 @@ class ChatFragment : BaseMvpFragment<ChatPresenter>(), ChatView, OnRefreshLoadMo
         mChatListAdapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.btnDelete) {
                 CoroutineScope(Dispatchers.IO).launch {
-                    val entity = mConversations[position]
                     // The row is removed from mConversations only in the success callback, after
                     // the server removal succeeds. On failure, the row stays and a toast is shown.
-                    deleteConversation(
-                        Conversation.ConversationType.setValue(entity.conversationType),
-                        entity.targetId,
-                        position
-                    )
+                    deleteConversationAt(position)
                 }
             } else if (view.id == R.id.mItemView) {
                 val intent = Intent(mActivity, ChatRoomActivity::class.java)
@@ -203,10 +196,7 @@ class ChatFragment : BaseMvpFragment<ChatPresenter>(), ChatView, OnRefreshLoadMo
                     // Opening a conversation clears its unread status. clearConversation then
                     // reloads the first page on success, so the badge drops.
                     CoroutineScope(Dispatchers.IO).launch {
-                        clearConversation(
-                            Conversation.ConversationType.GROUP,
-                            mConversations[position].targetId
-                        )
+                        markConversationAsRead(position)
                     }
                 } else {
                     intent.putExtra("targetId", mConversations[position].targetId.toInt())
@@ -216,10 +206,7 @@ class ChatFragment : BaseMvpFragment<ChatPresenter>(), ChatView, OnRefreshLoadMo
                     intent.putExtra("isGroupChat", false)
                     startActivity(intent)
                     CoroutineScope(Dispatchers.IO).launch {
-                        clearConversation(
-                            Conversation.ConversationType.PRIVATE,
-                            mConversations[position].targetId
-                        )
+                        insertUserAndMarkAsRead(position)
                     }
                 }
             }
@@ -259,7 +246,7 @@ class ChatFragment : BaseMvpFragment<ChatPresenter>(), ChatView, OnRefreshLoadMo
         mMatchListDav.setMaxCount(10)
         GlobalScope.launch(Dispatchers.IO) {
             withContext(Dispatchers.Main) {
-                mPresenter.getMatchUserList()
+                loadMatchUserList()
             }
         }
         mMatchListDav.setOnClickListener {
@@ -382,9 +369,7 @@ class ChatFragment : BaseMvpFragment<ChatPresenter>(), ChatView, OnRefreshLoadMo
                                 // visible list is rebuilt from the database once per page rather
                                 // than once per conversation.
                                 runBlocking {
-                                    conversations.forEachIndexed { index, conversation ->
-                                        mPresenter.getUserInfo(conversation, index == conversations.lastIndex)
-                                    }
+                                    launchConversationUpdate(conversations, this@ChatFragment).await()
                                 }
 
                                 // A short page means the list is exhausted. For example, 7 results
@@ -401,9 +386,7 @@ class ChatFragment : BaseMvpFragment<ChatPresenter>(), ChatView, OnRefreshLoadMo
                             } else {
                                 mTimeStamp = conversations.last().sentTime
                                 runBlocking {
-                                    conversations.forEachIndexed { index, conversation ->
-                                        mPresenter.getUserInfo(conversation, index == conversations.lastIndex)
-                                    }
+                                    launchConversationUpdateSecond(conversations, this@ChatFragment).await()
                                 }
 
                             }
@@ -694,9 +677,7 @@ class ChatFragment : BaseMvpFragment<ChatPresenter>(), ChatView, OnRefreshLoadMo
                             mActivity.runOnUiThread {
                                 mChatListAdapter.setNewData(entities)
                             }
-                        }, {
-                            LogUtils.d(it.toString())
-                        })
+                        }, ConversationSearchErrorHandler)
                         mSmartRefreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }

@@ -46,10 +46,9 @@ internal suspend fun ChatFragment.insertUserAndMarkAsRead(position: Int) {
         )
     )
     clearConversation(
-        Conversation.ConversationType.GROUP,
+        Conversation.ConversationType.PRIVATE,
         mConversations[position].targetId
     )
-    // The receipt goes out as PRIVATE while the clear above uses GROUP.
     sendReadReceiptMessage(
         Conversation.ConversationType.PRIVATE,
         mConversations[position].targetId,

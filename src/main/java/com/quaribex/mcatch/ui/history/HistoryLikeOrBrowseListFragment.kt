@@ -207,6 +207,7 @@ class HistoryLikeOrBrowseListFragment : BaseMvpLazyFragment<HistoryLikePresenter
 
         if (pageSize == 1) {
             if (myBrowseUserRecodeListBean.list.isNullOrEmpty()) {
+                historyUserListAdapter.setNewData(null)
                 historyUserListAdapter.setEmptyView(emptyView)
                 return
             } else {

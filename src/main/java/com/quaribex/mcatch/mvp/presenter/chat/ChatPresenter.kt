@@ -36,16 +36,6 @@ class ChatPresenter @Inject constructor() : BasePresenter<ChatView>() {
             })
     }
 
-    /** The chats screen asks for the first page of matches. */
-    fun getMatchUserList() = getMatchUserListData("1")
-
-    /** A group conversation's target is the group, a private one's the other user. */
-    fun getUserInfo(conversation: Conversation, isRefresh: Boolean) {
-        val id = conversation.targetId.toInt()
-        if (conversation.conversationType == Conversation.ConversationType.GROUP) getUserInfoData(0, id, conversation, isRefresh)
-        else getUserInfoData(id, 0, conversation, isRefresh)
-    }
-
     @SuppressLint("CheckResult")
     fun getUserInfoData(cuid: Int, groupId: Int, conversation: Conversation, isRefresh: Boolean) {
         if (!checkNetWork()) return
