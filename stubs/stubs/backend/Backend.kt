@@ -61,6 +61,8 @@ object Backend {
         /** end of VIP, epoch seconds */
         var vipUntil = 0L
         var unreadFootprints = 0
+        /** paw (in-app currency) balance */
+        var paws = 0
         var lastSeen = 0L
     }
 

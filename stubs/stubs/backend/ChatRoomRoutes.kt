@@ -1,0 +1,64 @@
+// Stands in for the chat-room part of the app's backend: online status, blocking users and ads (a blocked
+// user's messages are refused by the chat server stubs.chat.ChatServer), paid chat openings and the check
+// made before messaging someone.
+package stubs.backend
+
+import stubs.backend.Backend.refuse
+import stubs.backend.Backend.route
+import stubs.chat.ChatServer
+
+object ChatRoomRoutes {
+    /** Paws an ad's poster costs to open a chat with. */
+    const val CHAT_PAW = 10
+
+    /** userId -> the user ids it blocked; userId -> the ad ids it blocked. */
+    val blockedUsers get() = Backend.state("blockedUsers") { HashMap<String, MutableSet<String>>() }
+    val blockedAds get() = Backend.state("blockedAds") { HashMap<String, MutableSet<String>>() }
+    /** "uid|cuid|cid" of the chats already paid for. */
+    private val opened get() = Backend.state("openedChats") { HashSet<String>() }
+
+    init {
+        route("Message/getOnlineStatus") {
+            me
+            p("uids").split(',').filter { it.isNotBlank() }
+                .map { mapOf("uid" to it, "online_status" to if (Backend.sessions.containsKey(it)) "0" else "1") }
+        }
+        route("List/block") {
+            val me = me
+            val cid = p("cid").takeIf { it.isNotEmpty() && it != "0" } ?: refuse("Nothing to block")
+            when (p("type")) {
+                "2" -> {
+                    Backend.users[cid] ?: refuse("This user does not exist")
+                    blockedUsers.getOrPut(me.id) { HashSet() } += cid
+                    ChatServer.block(me.id, cid)
+                }
+                "1" -> blockedAds.getOrPut(me.id) { HashSet() } += cid
+                else -> refuse("Unknown block type")
+            }
+            null
+        }
+        route("Message/chatPaw") {
+            me
+            mapOf("paw" to CHAT_PAW)
+        }
+        route("Message/openChat") {
+            val me = me
+            Backend.users[p("cuid")] ?: refuse("This user does not exist")
+            val key = "${me.id}|${p("cuid")}|${p("cid")}"
+            if (p("cid").isNotEmpty() && key !in opened) {
+                if (me.paws < CHAT_PAW) refuse("Not enough paws")
+                me.paws -= CHAT_PAW
+            }
+            opened += key
+            mapOf("paw" to me.paws.toString())
+        }
+        route("Me/checkUserAccount") {
+            val me = me
+            mapOf("code" to when {
+                Backend.users[p("cuid")] == null -> 1
+                blockedUsers[p("cuid")]?.contains(me.id) == true -> 2
+                else -> 0
+            })
+        }
+    }
+}
