@@ -1,0 +1,217 @@
+package com.quaribex.mcatch.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.bribenex.base.utils.SPUtil;
+import com.quaribex.mcatch.R;
+import com.quaribex.mcatch.data.protocal.entity.UserRegisterEntity;
+import com.quaribex.mcatch.data.repository.ChatRepository;
+import com.quaribex.mcatch.data.repository.UserRepository;
+import com.quaribex.mcatch.im.bean.ImageMsgBody;
+import com.quaribex.mcatch.im.bean.Message;
+import com.quaribex.mcatch.im.bean.MsgSendStatus;
+import com.quaribex.mcatch.im.bean.MsgType;
+import com.quaribex.mcatch.im.bean.TextMsgBody;
+import com.quaribex.mcatch.service.impl.UserServiceImpl;
+import com.quaribex.mcatch.service.impl.UserServiceImpl_Factory;
+import com.quaribex.mcatch.service.impl.UserServiceImpl_MembersInjector;
+import com.quaribex.mcatch.ui.chat.ChatRoomActivity;
+import com.quaribex.mcatch.ui.chat.ConversationActivity;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.backend.Backend;
+import stubs.chat.ChatServer;
+
+/** J20: two users in the chat room, through ChatRoomActivity, its presenter and the chat client. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatRoomTest {
+    private String ann, bob;
+
+    @Before
+    public void setUp() {
+        Backend.INSTANCE.start();
+        Backend.INSTANCE.reset();
+        ChatServer.reset();
+        ann = signUp("ann");
+        bob = signUp("bob");
+        SPUtil.INSTANCE.putString("useravatar", "avatar/1.png");
+    }
+
+    private static String signUp(String name) {
+        UserServiceImpl users = UserServiceImpl_Factory.newInstance();
+        UserServiceImpl_MembersInjector.injectUserRepository(users, new UserRepository());
+        UserRegisterEntity e = new UserRegisterEntity();
+        e.setEmail(name + "@example.com");
+        e.setPassword("secret1");
+        e.setNickname(name);
+        return users.submitUserRegister(e).blockingFirst().getData().getUser_id();
+    }
+
+    /** Logs the user in and connects the chat client with a token from the chat server API, as MainActivity does. */
+    private static void as(String uid) {
+        SPUtil.INSTANCE.putString("user_id", uid);
+        String token = new ChatRepository().getRongToken(uid, uid, "").blockingFirst().getToken();
+        RongIM.connect(token, new RongIMClient.ConnectCallback() {
+            @Override public void onSuccess(String userId) {}
+
+            @Override public void onError(RongIMClient.ConnectionErrorCode code) {}
+
+            @Override public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus status) {}
+        });
+        idle();
+    }
+
+    /** Opens the room with the other user as the chats tab does. */
+    private static ChatRoomActivity room(String with, String name) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ChatRoomActivity.class)
+                .putExtra("targetId", Integer.parseInt(with)).putExtra("usersIds", with)
+                .putExtra("usersName", name).putExtra("isGroupChat", false);
+        ChatRoomActivity a = Robolectric.buildActivity(ChatRoomActivity.class, i).setup().get();
+        waitFor(() -> !a.mChatAdapter.getData().isEmpty());
+        return a;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper while the app's requests and delayed posts come in, until done or 5 s. */
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+    }
+
+    /** The rows of the room, less the read-permission notice. */
+    private static List<Message> rows(ChatRoomActivity a) {
+        List<Message> out = new ArrayList<>();
+        for (Message m : a.mChatAdapter.getData()) if (m.getMsgType() != MsgType.READ) out.add(m);
+        return out;
+    }
+
+    private static String show(Message m) {
+        String what = m.getBody() instanceof TextMsgBody ? ((TextMsgBody) m.getBody()).getMessage()
+                : new File(((ImageMsgBody) m.getBody()).getThumbUrl()).getName();
+        return m.getSenderId() + " " + what + " " + m.getSentStatus();
+    }
+
+    private static List<String> shown(ChatRoomActivity a) {
+        List<String> out = new ArrayList<>();
+        for (Message m : rows(a)) out.add(show(m));
+        return out;
+    }
+
+    private static void type(ChatRoomActivity a, String text) {
+        ((EditText) a.findViewById(R.id.et_content)).setText(text);
+        a.findViewById(R.id.btn_send).performClick();
+        waitFor(() -> rows(a).stream().anyMatch(m -> m.getBody() instanceof TextMsgBody && ((TextMsgBody) m.getBody()).getMessage().equals(text)));
+    }
+
+    @Test
+    public void aTextAndAnImageReachTheOtherInOrder() throws Exception {
+        as(ann);
+        ChatRoomActivity annRoom = room(bob, "bob");
+        type(annRoom, "hello bob");
+        // the gallery: permission granted, the picked image comes back to the room
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        annRoom.findViewById(R.id.rlPhoto).performClick();
+        idle();
+        Intent pick = shadowOf(annRoom).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("beach", ".png");
+        Files.write(photo.toPath(), new byte[] {1, 2, 3});
+        shadowOf(annRoom).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor(() -> rows(annRoom).size() == 2 && rows(annRoom).get(1).getSentStatus() == MsgSendStatus.SENT);
+        List<String> sent = shown(annRoom);
+        assertEquals("right hello bob SENT", sent.get(0));
+        assertTrue(sent.get(1), sent.get(1).startsWith("right ") && sent.get(1).endsWith(" SENT"));
+
+        as(bob);
+        ChatRoomActivity bobRoom = room(ann, "ann");
+        waitFor(() -> rows(bobRoom).size() == 2);
+        List<Message> seen = rows(bobRoom);
+        assertEquals("left hello bob SENT", show(seen.get(0)));
+        assertEquals(MsgType.IMAGE, seen.get(1).getMsgType());
+    }
+
+    @Test
+    public void historyPagesBack() {
+        as(ann);
+        ChatRoomActivity annRoom = room(bob, "bob");
+        for (int i = 1; i <= 25; i++) annRoom.sendTextMsg("m" + i, bob, Conversation.ConversationType.PRIVATE, false);
+        waitFor(() -> rows(annRoom).size() == 25);
+
+        as(bob);
+        ChatRoomActivity bobRoom = room(ann, "ann");
+        waitFor(() -> rows(bobRoom).size() == 20);
+        assertEquals("left m6 SENT", shown(bobRoom).get(0));
+        bobRoom.onRefresh();
+        waitFor(() -> rows(bobRoom).size() == 25);
+        List<String> all = shown(bobRoom);
+        for (int i = 1; i <= 25; i++) assertEquals("left m" + i + " SENT", all.get(i - 1));
+    }
+
+    @Test
+    public void aReplyTellsTheSenderItsMessageWasRead() {
+        as(ann);
+        ChatRoomActivity annRoom = room(bob, "bob");
+        type(annRoom, "are you there?");
+        as(bob);
+        type(room(ann, "ann"), "yes");
+        as(ann);
+        waitFor(() -> rows(annRoom).get(0).getSentStatus() == MsgSendStatus.READED);
+        assertEquals("right are you there? READED", show(rows(annRoom).get(0)));
+    }
+
+    @Test
+    public void aBlockedUserCannotSend() {
+        as(bob);
+        ActivityController<ChatRoomActivity> bobs = Robolectric.buildActivity(ChatRoomActivity.class,
+                new Intent().putExtra("targetId", Integer.parseInt(ann)).putExtra("usersIds", ann).putExtra("isGroupChat", false)).setup();
+        bobs.get().findViewById(R.id.mReportBtn).performClick();
+        idle();
+        bobs.get().mReportOrBlockPopupWindow.getContentView().findViewById(R.id.tv_block).performClick();
+        waitFor(() -> bobs.get().isFinishing());
+
+        as(ann);
+        ChatRoomActivity annRoom = room(bob, "bob");
+        type(annRoom, "hi again");
+        assertEquals("right hi again FAILED", shown(annRoom).get(0));
+        // the conversation screen the profiles open says so too
+        RongIM.getInstance().startConversation(annRoom, Conversation.ConversationType.PRIVATE, bob, "bob");
+        Intent open = shadowOf(annRoom).getNextStartedActivity();
+        assertEquals(ConversationActivity.class.getName(),
+                annRoom.getPackageManager().resolveActivity(open, 0).activityInfo.name);
+        Robolectric.buildActivity(ConversationActivity.class, open).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}
