@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import com.bribenex.base.utils.SPUtil;
 import com.quaribex.mcatch.R;
+import com.quaribex.mcatch.TestUtil;
 import com.quaribex.mcatch.data.protocal.entity.UserRegisterEntity;
 import com.quaribex.mcatch.data.repository.ChatRepository;
 import com.quaribex.mcatch.data.repository.UserRepository;
@@ -36,7 +37,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -95,20 +95,12 @@ public class ChatRoomTest {
                 .putExtra("targetId", Integer.parseInt(with)).putExtra("usersIds", with)
                 .putExtra("usersName", name).putExtra("isGroupChat", false);
         ChatRoomActivity a = Robolectric.buildActivity(ChatRoomActivity.class, i).setup().get();
-        waitFor(() -> !a.mChatAdapter.getData().isEmpty());
+        TestUtil.waitUntil(() -> !a.mChatAdapter.getData().isEmpty());
         return a;
     }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper while the app's requests and delayed posts come in, until done or 5 s. */
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        }
     }
 
     /** The rows of the room, less the read-permission notice. */
@@ -133,7 +125,7 @@ public class ChatRoomTest {
     private static void type(ChatRoomActivity a, String text) {
         ((EditText) a.findViewById(R.id.et_content)).setText(text);
         a.findViewById(R.id.btn_send).performClick();
-        waitFor(() -> rows(a).stream().anyMatch(m -> m.getBody() instanceof TextMsgBody && ((TextMsgBody) m.getBody()).getMessage().equals(text)));
+        TestUtil.waitUntil(() -> rows(a).stream().anyMatch(m -> m.getBody() instanceof TextMsgBody && ((TextMsgBody) m.getBody()).getMessage().equals(text)));
     }
 
     @Test
@@ -149,14 +141,14 @@ public class ChatRoomTest {
         File photo = File.createTempFile("beach", ".png");
         Files.write(photo.toPath(), new byte[] {1, 2, 3});
         shadowOf(annRoom).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        waitFor(() -> rows(annRoom).size() == 2 && rows(annRoom).get(1).getSentStatus() == MsgSendStatus.SENT);
+        TestUtil.waitUntil(() -> rows(annRoom).size() == 2 && rows(annRoom).get(1).getSentStatus() == MsgSendStatus.SENT);
         List<String> sent = shown(annRoom);
         assertEquals("right hello bob SENT", sent.get(0));
         assertTrue(sent.get(1), sent.get(1).startsWith("right ") && sent.get(1).endsWith(" SENT"));
 
         as(bob);
         ChatRoomActivity bobRoom = room(ann, "ann");
-        waitFor(() -> rows(bobRoom).size() == 2);
+        TestUtil.waitUntil(() -> rows(bobRoom).size() == 2);
         List<Message> seen = rows(bobRoom);
         assertEquals("left hello bob SENT", show(seen.get(0)));
         assertEquals(MsgType.IMAGE, seen.get(1).getMsgType());
@@ -167,14 +159,14 @@ public class ChatRoomTest {
         as(ann);
         ChatRoomActivity annRoom = room(bob, "bob");
         for (int i = 1; i <= 25; i++) annRoom.sendTextMsg("m" + i, bob, Conversation.ConversationType.PRIVATE, false);
-        waitFor(() -> rows(annRoom).size() == 25);
+        TestUtil.waitUntil(() -> rows(annRoom).size() == 25);
 
         as(bob);
         ChatRoomActivity bobRoom = room(ann, "ann");
-        waitFor(() -> rows(bobRoom).size() == 20);
+        TestUtil.waitUntil(() -> rows(bobRoom).size() == 20);
         assertEquals("left m6 SENT", shown(bobRoom).get(0));
         bobRoom.onRefresh();
-        waitFor(() -> rows(bobRoom).size() == 25);
+        TestUtil.waitUntil(() -> rows(bobRoom).size() == 25);
         List<String> all = shown(bobRoom);
         for (int i = 1; i <= 25; i++) assertEquals("left m" + i + " SENT", all.get(i - 1));
     }
@@ -187,7 +179,7 @@ public class ChatRoomTest {
         as(bob);
         type(room(ann, "ann"), "yes");
         as(ann);
-        waitFor(() -> rows(annRoom).get(0).getSentStatus() == MsgSendStatus.READED);
+        TestUtil.waitUntil(() -> rows(annRoom).get(0).getSentStatus() == MsgSendStatus.READED);
         assertEquals("right are you there? READED", show(rows(annRoom).get(0)));
     }
 
@@ -199,7 +191,7 @@ public class ChatRoomTest {
         bobs.get().findViewById(R.id.mReportBtn).performClick();
         idle();
         bobs.get().mReportOrBlockPopupWindow.getContentView().findViewById(R.id.tv_block).performClick();
-        waitFor(() -> bobs.get().isFinishing());
+        TestUtil.waitUntil(() -> bobs.get().isFinishing());
 
         as(ann);
         ChatRoomActivity annRoom = room(bob, "bob");
@@ -211,7 +203,7 @@ public class ChatRoomTest {
         assertEquals(ConversationActivity.class.getName(),
                 annRoom.getPackageManager().resolveActivity(open, 0).activityInfo.name);
         Robolectric.buildActivity(ConversationActivity.class, open).setup();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        TestUtil.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

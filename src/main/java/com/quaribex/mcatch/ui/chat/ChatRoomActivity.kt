@@ -493,14 +493,14 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter>(),
                         }
                         MsgType.IMAGE -> {
                             if (isGroupChat) {
-                                if ((msg as TextMsgBody).message.endsWith(".gif")) {
-                                    sendGIFImageMsg(targetId.toString(), msg.message, Conversation.ConversationType.GROUP, true)
+                                if ((msg as ImageMsgBody).thumbUrl.endsWith(".gif")) {
+                                    sendGIFImageMsg(targetId.toString(), msg.thumbUrl, Conversation.ConversationType.GROUP, true)
                                 } else {
                                     sendImageMsg(targetId.toString(), (msg as ImageMsgBody).thumbUrl, Conversation.ConversationType.GROUP, true)
                                 }
                             } else {
-                                if ((msg as TextMsgBody).message.endsWith(".gif")) {
-                                    sendGIFImageMsg(targetId.toString(), msg.message, Conversation.ConversationType.PRIVATE, true)
+                                if ((msg as ImageMsgBody).thumbUrl.endsWith(".gif")) {
+                                    sendGIFImageMsg(targetId.toString(), msg.thumbUrl, Conversation.ConversationType.PRIVATE, true)
                                 } else {
                                     sendImageMsg(targetId.toString(), (msg as ImageMsgBody).thumbUrl, Conversation.ConversationType.PRIVATE, true)
                                 }
@@ -1013,6 +1013,12 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter>(),
         // empty strings.
         if (resultCode == RESULT_OK) {
             when (requestCode) {
+                // a picked image comes back as a Uri, a photo as a thumbnail Bitmap: both are sent from a file
+                REQUEST_CODE_IMAGE, REQUEST_CODE_CAMERA -> {
+                    val file = data?.data?.let { uri -> File(cacheDir, "${System.currentTimeMillis()}.jpg").also { f -> contentResolver.openInputStream(uri)!!.use { i -> f.outputStream().use { i.copyTo(it) } } } }
+                        ?: com.bribenex.base.utils.FileUtils.getFile(data?.extras?.get("data") as? android.graphics.Bitmap, this)
+                    sendImageMsg(targetId.toString(), file.absolutePath, if (isGroupChat) Conversation.ConversationType.GROUP else Conversation.ConversationType.PRIVATE, false)
+                }
                 REQUEST_CODE_LOCATION -> {
                     //处理地理位置
                     val mapPath = data?.getStringExtra("mapPath")
