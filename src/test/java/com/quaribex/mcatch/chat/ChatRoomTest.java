@@ -1,7 +1,7 @@
 package com.quaribex.mcatch.chat;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.bribenex.base.utils.SPUtil;
 import com.quaribex.mcatch.R;
@@ -95,7 +96,7 @@ public class ChatRoomTest {
                 .putExtra("targetId", Integer.parseInt(with)).putExtra("usersIds", with)
                 .putExtra("usersName", name).putExtra("isGroupChat", false);
         ChatRoomActivity a = Robolectric.buildActivity(ChatRoomActivity.class, i).setup().get();
-        TestUtil.waitUntil(() -> !a.mChatAdapter.getData().isEmpty());
+        TestUtil.waitUntil(() -> !a.getMChatAdapter().getData().isEmpty());
         return a;
     }
 
@@ -106,14 +107,12 @@ public class ChatRoomTest {
     /** The rows of the room, less the read-permission notice. */
     private static List<Message> rows(ChatRoomActivity a) {
         List<Message> out = new ArrayList<>();
-        for (Message m : a.mChatAdapter.getData()) if (m.getMsgType() != MsgType.READ) out.add(m);
+        for (Message m : a.getMChatAdapter().getData()) if (m.getMsgType() != MsgType.READ) out.add(m);
         return out;
     }
 
     private static String show(Message m) {
-        String what = m.getBody() instanceof TextMsgBody ? ((TextMsgBody) m.getBody()).getMessage()
-                : new File(((ImageMsgBody) m.getBody()).getThumbUrl()).getName();
-        return m.getSenderId() + " " + what + " " + m.getSentStatus();
+        return m.getSenderId() + " " + ((TextMsgBody) m.getBody()).getMessage() + " " + m.getSentStatus();
     }
 
     private static List<String> shown(ChatRoomActivity a) {
@@ -142,16 +141,17 @@ public class ChatRoomTest {
         Files.write(photo.toPath(), new byte[] {1, 2, 3});
         shadowOf(annRoom).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         TestUtil.waitUntil(() -> rows(annRoom).size() == 2 && rows(annRoom).get(1).getSentStatus() == MsgSendStatus.SENT);
-        List<String> sent = shown(annRoom);
-        assertEquals("right hello bob SENT", sent.get(0));
-        assertTrue(sent.get(1), sent.get(1).startsWith("right ") && sent.get(1).endsWith(" SENT"));
+        assertEquals("right hello bob SENT", show(rows(annRoom).get(0)));
+        String image = ((ImageMsgBody) rows(annRoom).get(1).getBody()).getThumbUrl();
+        assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(new File(image).toPath()));
 
         as(bob);
         ChatRoomActivity bobRoom = room(ann, "ann");
         TestUtil.waitUntil(() -> rows(bobRoom).size() == 2);
         List<Message> seen = rows(bobRoom);
         assertEquals("left hello bob SENT", show(seen.get(0)));
-        assertEquals(MsgType.IMAGE, seen.get(1).getMsgType());
+        assertEquals("left", seen.get(1).getSenderId());
+        assertEquals(Uri.fromFile(new File(image)).toString(), ((ImageMsgBody) seen.get(1).getBody()).getThumbUrl());
     }
 
     @Test
@@ -181,6 +181,10 @@ public class ChatRoomTest {
         as(ann);
         TestUtil.waitUntil(() -> rows(annRoom).get(0).getSentStatus() == MsgSendStatus.READED);
         assertEquals("right are you there? READED", show(rows(annRoom).get(0)));
+        // reopened, the room shows both sides in order
+        ChatRoomActivity again = room(bob, "bob");
+        TestUtil.waitUntil(() -> rows(again).size() == 2);
+        assertEquals(List.of("right are you there? SENT", "left yes SENT"), shown(again));
     }
 
     @Test
@@ -190,7 +194,8 @@ public class ChatRoomTest {
                 new Intent().putExtra("targetId", Integer.parseInt(ann)).putExtra("usersIds", ann).putExtra("isGroupChat", false)).setup();
         bobs.get().findViewById(R.id.mReportBtn).performClick();
         idle();
-        bobs.get().mReportOrBlockPopupWindow.getContentView().findViewById(R.id.tv_block).performClick();
+        bobs.get().getMReportOrBlockPopupWindow().getContentView().findViewById(R.id.tv_block).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mOkTv).performClick();
         TestUtil.waitUntil(() -> bobs.get().isFinishing());
 
         as(ann);
@@ -203,7 +208,8 @@ public class ChatRoomTest {
         assertEquals(ConversationActivity.class.getName(),
                 annRoom.getPackageManager().resolveActivity(open, 0).activityInfo.name);
         Robolectric.buildActivity(ConversationActivity.class, open).setup();
-        TestUtil.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        TestUtil.waitUntil(() -> ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Sorry, this user has rejected to receive your message.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.mContentTv)).getText().toString());
     }
 }

@@ -39,7 +39,7 @@ suspend fun CoroutineScope.handleHistoryMsgs(
                 3
             }
             if (messageDirection == 2) {
-                activity.receiveOrSendUserInfo("", msg, messageDirection, false)
+                activity.mPresenter.afterUserInfo { activity.receiveOrSendUserInfo("", msg, messageDirection, false) }
             } else {
                 val userInfo =
                     CatchDatabase.getInstance(activity)
@@ -55,12 +55,12 @@ suspend fun CoroutineScope.handleHistoryMsgs(
                         false
                     )
                 }else{
-                    activity.receiveOrSendUserInfo(
+                    activity.mPresenter.afterUserInfo { activity.receiveOrSendUserInfo(
                         userInfo.photo,
                         msg,
                         messageDirection,
                         false
-                    )
+                    ) }
                 }
             }
             // Delays only this child; the loop keeps starting new children without waiting.

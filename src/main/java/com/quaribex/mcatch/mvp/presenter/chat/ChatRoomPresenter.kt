@@ -8,6 +8,9 @@ import com.quaribex.mcatch.mvp.view.chat.ChatRoomView
 import com.quaribex.mcatch.service.impl.ChatServiceImpl
 import com.quaribex.mcatch.service.impl.HomeServiceImpl
 import com.quaribex.mcatch.service.impl.MeServiceImpl
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.rong.imlib.model.Message
 import javax.inject.Inject
 
@@ -33,7 +36,8 @@ class ChatRoomPresenter @Inject constructor(
         if (!checkNetWork()) return
         meServiceImpl.getUserSimpleProfileData(cuid, groupId)
             .compose(lifecycleProvider.bindToLifecycle())
-            .ioToUI()
+            // one at a time: each answer places a history row, so they come back in the order asked
+            .subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Message, type and the scroll flag pass through untouched so the view can match
                 // this reply to the row that asked for it.
@@ -42,6 +46,12 @@ class ChatRoomPresenter @Inject constructor(
                 netException(it, mView)
             })
 
+    }
+
+    /** Runs block on the main thread once the user info asked for before has come back (history rows keep their order). */
+    @SuppressLint("CheckResult")
+    fun afterUserInfo(block: () -> Unit) {
+        Completable.complete().subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe(block)
     }
 
     @SuppressLint("CheckResult")
