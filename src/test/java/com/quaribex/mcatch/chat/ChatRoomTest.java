@@ -176,6 +176,10 @@ public class ChatRoomTest {
         as(ann);
         ChatRoomActivity annRoom = room(bob, "bob");
         type(annRoom, "are you there?");
+        // the first send in a room asks for a rating after 5 s; "not now" asks again 20 s after the next send
+        TestUtil.waitUntil(() -> annRoom.getMEvaluatePopupWindow().isShowing());
+        annRoom.getMEvaluatePopupWindow().getContentView().findViewById(R.id.mNotNowTv).performClick();
+        assertEquals(20000L, annRoom.getCountDownTime());
         as(bob);
         type(room(ann, "ann"), "yes");
         as(ann);

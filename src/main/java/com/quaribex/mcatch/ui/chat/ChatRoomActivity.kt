@@ -1800,6 +1800,7 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter>(),
             }
 
             override fun onFinish() {
+                mEvaluatePopupWindow.showPopWindow(this@ChatRoomActivity, window.decorView)
             }
         }.apply {
             start()
