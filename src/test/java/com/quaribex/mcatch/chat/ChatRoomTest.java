@@ -27,6 +27,7 @@ import com.quaribex.mcatch.im.bean.TextMsgBody;
 import com.quaribex.mcatch.service.impl.UserServiceImpl;
 import com.quaribex.mcatch.service.impl.UserServiceImpl_Factory;
 import com.quaribex.mcatch.service.impl.UserServiceImpl_MembersInjector;
+import com.quaribex.mcatch.ui.chat.ChatMatchProfileActivity;
 import com.quaribex.mcatch.ui.chat.ChatRoomActivity;
 import com.quaribex.mcatch.ui.chat.ConversationActivity;
 
@@ -206,11 +207,15 @@ public class ChatRoomTest {
         ChatRoomActivity annRoom = room(bob, "bob");
         type(annRoom, "hi again");
         assertEquals("right hi again FAILED", shown(annRoom).get(0));
-        // the conversation screen the profiles open says so too
-        RongIM.getInstance().startConversation(annRoom, Conversation.ConversationType.PRIVATE, bob, "bob");
-        Intent open = shadowOf(annRoom).getNextStartedActivity();
+        // the conversation screen that "chat" on bob's profile opens says so too
+        ChatMatchProfileActivity profile = Robolectric.buildActivity(ChatMatchProfileActivity.class,
+                new Intent().putExtra("cuid", bob)).setup().get();
+        TestUtil.waitUntil(() -> ((TextView) profile.findViewById(R.id.mNickNameTv)).getText().toString().equals("bob"));
+        profile.findViewById(R.id.mChatIv).performClick();
+        TestUtil.waitUntil(() -> shadowOf(profile).peekNextStartedActivity() != null);
+        Intent open = shadowOf(profile).getNextStartedActivity();
         assertEquals(ConversationActivity.class.getName(),
-                annRoom.getPackageManager().resolveActivity(open, 0).activityInfo.name);
+                profile.getPackageManager().resolveActivity(open, 0).activityInfo.name);
         Robolectric.buildActivity(ConversationActivity.class, open).setup();
         TestUtil.waitUntil(() -> ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Sorry, this user has rejected to receive your message.",
