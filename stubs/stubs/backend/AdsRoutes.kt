@@ -43,20 +43,16 @@ object AdsRoutes {
     private val discounts = mapOf(1 to 10, 3 to 8, 7 to 7)
     private val sexBits = mapOf("1" to 2, "2" to 1, "3" to 4)
     private const val FILTER_PAWS = 10
-    private const val CHAT_PAWS = 5
     private const val SHARE_PAWS = 5
     private const val PER_CATEGORY = 3
     private const val PAGE = 10
 
     private fun ads() = Backend.state("ads") { Ads() }
-    fun paws(): MutableMap<String, Int> = Backend.state("paws") { mutableMapOf() }
     private fun now() = System.currentTimeMillis() / 1000
     private fun vip(u: User?) = if ((u?.vipUntil ?: 0) > now()) 1 else 0
 
     private fun spend(u: User, n: Int) {
-        val have = paws()[u.id] ?: 0
-        if (have < n) refuse("You don't have enough paws")
-        paws()[u.id] = have - n
+        PayRoutes.credit(u, -n, 2)
     }
 
     private fun Backend.Call.ad() = ads().all[p("id").toIntOrNull()] ?: refuse("This ad has been deleted")
@@ -175,8 +171,7 @@ object AdsRoutes {
                 "top_time" to a.topUntil, "end_time" to a.topUntil, "c_time" to a.created
             )
         }
-        route("Index/getMoney") { mapOf("money" to (paws()[me.id] ?: 0)) }
-        route("Index/getDiscount") { mapOf("id" to 1, "one" to "${discounts[1]}", "three" to "${discounts[3]}", "seven" to "${discounts[7]}") }
+                route("Index/getDiscount") { mapOf("id" to 1, "one" to "${discounts[1]}", "three" to "${discounts[3]}", "seven" to "${discounts[7]}") }
         route("Index/setTop") {
             val me = me
             val a = mine(me)
@@ -216,7 +211,7 @@ object AdsRoutes {
             val me = me
             val a = ads().all[p("cid").toIntOrNull()] ?: refuse("This ad has been deleted")
             a.shares++
-            if (ads().done.add("${me.id}/share/${a.id}")) paws()[me.id] = (paws()[me.id] ?: 0) + SHARE_PAWS
+            if (ads().done.add("${me.id}/share/${a.id}")) PayRoutes.credit(me, SHARE_PAWS, 5)
             null
         }
         route("List/block") {
@@ -224,17 +219,6 @@ object AdsRoutes {
             if (p("type") !in setOf("1", "2") || p("cid").isEmpty()) refuse("Nothing to block")
             ads().blocks += "${me.id}/${p("type")}/${p("cid")}"
             null
-        }
-        route("Message/chatPaw") { me; mapOf("paw" to CHAT_PAWS) }
-        route("Message/openChat") {
-            val me = me
-            Backend.users[p("cuid")] ?: refuse("This user does not exist")
-            if (vip(me) == 0 && "${me.id}/chat/${p("cuid")}" !in ads().done) spend(me, CHAT_PAWS)
-            ads().done += "${me.id}/chat/${p("cuid")}"
-            mapOf("paw" to "${paws()[me.id] ?: 0}")
-        }
-        route("user/canmessage") {
-            mapOf("status" to if ("${p("cuid")}/2/${me.id}" in ads().blocks) 0 else 1)
         }
     }
 }

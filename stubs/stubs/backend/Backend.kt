@@ -89,7 +89,9 @@ object Backend {
      * Refusal. A raw route's result is the whole answer (the chat server's API has no envelope).
      */
     fun route(path: String, raw: Boolean = false, handler: Call.() -> Any?) {
-        routes[path] = handler
+        // a path two areas answer (List/block, Message/openChat) runs both, in the order loaded
+        val before = routes[path]
+        routes[path] = if (before == null) handler else { call -> before(call); handler(call) }
         if (raw) rawRoutes += path
     }
 

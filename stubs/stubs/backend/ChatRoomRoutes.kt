@@ -46,8 +46,7 @@ object ChatRoomRoutes {
             Backend.users[p("cuid")] ?: refuse("This user does not exist")
             val key = "${me.id}|${p("cuid")}|${p("cid")}"
             if (p("cid").isNotEmpty() && key !in opened) {
-                if (me.paws < CHAT_PAW) refuse("Not enough paws")
-                me.paws -= CHAT_PAW
+                PayRoutes.credit(me, -CHAT_PAW, 1)
             }
             opened += key
             mapOf("paw" to me.paws.toString())

@@ -17,17 +17,17 @@ object PayRoutes {
     const val SHARE_CARD_PAW = 5
 
     /** Log types as the paw history shows them: 1-4 spends, 5 ad share, 6 app share, 7 recharge. */
-    private class Wallet { var paws = 0; val log = ArrayList<Map<String, Any>>(); val rewards = HashSet<String>() }
+    private class Wallet { val log = ArrayList<Map<String, Any>>(); val rewards = HashSet<String>() }
 
     private fun wallet(u: User) = Backend.state("pay.wallets") { HashMap<String, Wallet>() }.getOrPut(u.id) { Wallet() }
 
-    fun balance(u: User) = wallet(u).paws
+    fun balance(u: User) = u.paws
 
     /** Adds (or, with a negative amount, takes) paws and logs it; a spend past the balance is refused. */
     fun credit(u: User, paw: Int, type: Int) {
         val w = wallet(u)
-        if (w.paws + paw < 0) refuse("You don't have enough paws")
-        w.paws += paw
+        if (u.paws + paw < 0) refuse("You don't have enough paws")
+        u.paws += paw
         w.log.add(0, mapOf("paw" to Math.abs(paw), "type" to type, "c_time" to System.currentTimeMillis() / 1000))
     }
 

@@ -109,8 +109,7 @@ public class AdsRulesTest {
         signUp("Ann", "2", "", "");
         String first = post("2", "First ad", null, null);
         post("2", "Second ad", null, null);
-        Map<String, Integer> paws = AdsRoutes.INSTANCE.paws();
-        paws.put(SPUtil.INSTANCE.getString("user_id", ""), 20);
+        Backend.INSTANCE.getUsers().get(SPUtil.INSTANCE.getString("user_id", "")).setPaws(20);
 
         // 10 paws a day for 3 days at 8 tenths: 24
         assertEquals("You don't have enough paws",
