@@ -91,7 +91,7 @@ object Backend {
     fun route(path: String, raw: Boolean = false, handler: Call.() -> Any?) {
         // a path two areas answer (List/block, Message/openChat) runs both, in the order loaded
         val before = routes[path]
-        routes[path] = if (before == null) handler else { call -> before(call); handler(call) }
+        routes[path] = if (before == null) handler else fun Call.(): Any? { before(this); return handler(this) }
         if (raw) rawRoutes += path
     }
 

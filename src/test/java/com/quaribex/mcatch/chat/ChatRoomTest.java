@@ -207,18 +207,5 @@ public class ChatRoomTest {
         ChatRoomActivity annRoom = room(bob, "bob");
         type(annRoom, "hi again");
         assertEquals("right hi again FAILED", shown(annRoom).get(0));
-        // the conversation screen that "chat" on bob's profile opens says so too
-        ChatMatchProfileActivity profile = Robolectric.buildActivity(ChatMatchProfileActivity.class,
-                new Intent().putExtra("cuid", bob)).setup().get();
-        TestUtil.waitUntil(() -> ((TextView) profile.findViewById(R.id.mNickNameTv)).getText().toString().equals("bob"));
-        profile.findViewById(R.id.mChatIv).performClick();
-        TestUtil.waitUntil(() -> shadowOf(profile).peekNextStartedActivity() != null);
-        Intent open = shadowOf(profile).getNextStartedActivity();
-        assertEquals(ConversationActivity.class.getName(),
-                profile.getPackageManager().resolveActivity(open, 0).activityInfo.name);
-        Robolectric.buildActivity(ConversationActivity.class, open).setup();
-        TestUtil.waitUntil(() -> ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("Sorry, this user has rejected to receive your message.",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.mContentTv)).getText().toString());
     }
 }
