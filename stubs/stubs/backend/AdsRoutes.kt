@@ -126,7 +126,7 @@ object AdsRoutes {
                 "picture" to a.picture, "time_long" to a.expires - a.created)
         }
         route("Index/del") {
-            ads().all.remove(mine(me).id)
+            if (!HistoryRoutes.forgetAd(me, p("id"))) ads().all.remove(mine(me).id)
             null
         }
         route("Index/homeList") {
@@ -164,6 +164,7 @@ object AdsRoutes {
             val a = ad()
             if (a.uid != me.id && a.expires <= now()) refuse("This ad has expired")
             if (a.uid != me.id) a.viewers += me.id
+            HistoryRoutes.viewAd(me, card(a, me))
             val poster = Backend.users[a.uid]
             card(a, me) + mapOf(
                 "uid" to a.uid.toInt(), "nickname" to poster?.nickname, "photo" to (poster?.photo ?: ""),

@@ -17,8 +17,14 @@ object HistoryRoutes {
     private val foots get() = Backend.state("foots") { ArrayList<Foot>() }
     private val newest get() = foots.asReversed()
 
-    /** (liker, liked) -> epoch seconds, in order of liking; Index/like fills it. */
+    /** (liker, liked) -> epoch seconds, in order of liking. */
     val likes get() = Backend.state("likes") { LinkedHashMap<Pair<String, String>, Long>() }
+
+    /** Index/like (HomeRoutes): from now likes to, or no longer does. */
+    fun like(from: User, to: User, liked: Boolean) {
+        likes.remove(from.id to to.id)
+        if (liked) likes[from.id to to.id] = now()
+    }
 
     private fun now() = System.currentTimeMillis() / 1000
 

@@ -89,6 +89,7 @@ object HomeRoutes {
             val u = other()
             if (p("type") !in setOf("1", "2")) refuse("Unknown choice")
             state().likes["${me.id}>${u.id}"] = p("type")
+            HistoryRoutes.like(me, u, liked(me.id, u.id))
             mapOf("is_likeEach" to if (matched(me.id, u.id)) 1 else 0)
         }
         route("Index/getTags") {

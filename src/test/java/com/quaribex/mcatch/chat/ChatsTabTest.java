@@ -21,8 +21,10 @@ import com.quaribex.mcatch.R;
 import com.quaribex.mcatch.TestUtil;
 import com.quaribex.mcatch.adapter.ChatListAdapter;
 import com.quaribex.mcatch.data.protocal.bean.SimplePersonalBean;
+import com.quaribex.mcatch.data.repository.HomeRepository;
 import com.quaribex.mcatch.db.CatchDatabase;
 import com.quaribex.mcatch.db.entity.ChatConversationsEntity;
+import com.quaribex.mcatch.service.impl.HomeServiceImpl;
 import com.quaribex.mcatch.ui.app.MainActivity;
 import com.quaribex.mcatch.ui.chat.ChatDelGroupUserActivity;
 import com.quaribex.mcatch.ui.chat.ChatGroupDataActivity;
@@ -40,9 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import io.rong.message.TextMessage;
-import kotlin.Pair;
 import stubs.backend.Backend;
-import stubs.backend.HistoryRoutes;
 import stubs.chat.ChatServer;
 
 /** The chats tab, the match list and group chats, against the backend and chat service replacements. */
@@ -61,8 +61,12 @@ public class ChatsTabTest {
         cat = TestUtil.user("cat@example.com", "secret1", "Cat");
     }
 
+    /** from likes to, through the app's home service (type "2", as HomeRoutes reads it). */
     private static void like(Backend.User from, Backend.User to) {
-        HistoryRoutes.INSTANCE.getLikes().put(new Pair<>(from.getId(), to.getId()), System.currentTimeMillis() / 1000);
+        logIn(from);
+        HomeServiceImpl home = new HomeServiceImpl();
+        home.setHomeRepository(new HomeRepository());
+        home.setIndexAdsLike(to.getId(), "2").blockingFirst();
     }
 
     private static void say(Backend.User from, Backend.User to, String text) {
