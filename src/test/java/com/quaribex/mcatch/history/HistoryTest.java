@@ -14,10 +14,17 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.quaribex.mcatch.R;
 import com.quaribex.mcatch.TestUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quaribex.mcatch.adapter.HistoryAdsAdapter;
 import com.quaribex.mcatch.adapter.HistoryUserListAdapter;
 import com.quaribex.mcatch.adapter.TabsFragmentAdapter;
 import com.quaribex.mcatch.data.protocal.bean.BrowseMeUserRecodeListBean;
+import com.quaribex.mcatch.data.protocal.bean.LookMeUserFootBean;
+import com.quaribex.mcatch.data.protocal.bean.MeLookUserFootBean;
 import com.quaribex.mcatch.data.protocal.bean.MyBrowseUserRecodeListBean;
+import com.quaribex.mcatch.data.protocal.entity.PublishAdsReqEntity;
+import com.quaribex.mcatch.data.repository.AdsRepository;
+import com.quaribex.mcatch.service.impl.AdsServiceImpl;
 import com.quaribex.mcatch.ui.app.MainActivity;
 import com.quaribex.mcatch.ui.chat.ChatMatchProfileActivity;
 
@@ -31,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.backend.Backend;
 import stubs.chat.ChatServer;
 
-/** The history pages: a profile view seen from both sides, and removing a record of it. */
+/** The history pages: a profile or an ad opened, seen from both sides, and removing the record of it. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
     @Before
@@ -42,13 +49,13 @@ public class HistoryTest {
     }
 
     /** The list of the history page at index, shown from the History tab, once it holds rows. */
-    private static RecyclerView page(MainActivity main, int index) {
+    static RecyclerView page(MainActivity main, int index) {
         main.findViewById(R.id.mTabHistory).performClick();
         ViewPager pager = main.findViewById(R.id.mHistoryVp);
         pager.setCurrentItem(index);
         waitUntil(() -> ((TabsFragmentAdapter) pager.getAdapter()).getFragments().get(index).getView() != null);
         RecyclerView list = ((TabsFragmentAdapter) pager.getAdapter()).getFragments().get(index).getView().findViewById(R.id.mLikeOrBrowseRv);
-        waitUntil(() -> !adapter(list).getData().isEmpty());
+        waitUntil(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
         return list;
     }
 
@@ -81,5 +88,30 @@ public class HistoryTest {
         PopupWindow remove = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         remove.getContentView().findViewById(R.id.mRemoveTv).performClick();
         waitUntil(() -> adapter(viewed).getData().isEmpty());
+    }
+
+    @Test
+    public void anOpenedAdShowsOnTheAdPagesOfBothAndLeavesTheViewersHistoryWhenRemoved() {
+        Backend.User ann = TestUtil.user("ann@example.com", "secret1", "Ann");
+        Backend.User bob = TestUtil.user("bob@example.com", "secret1", "Bob");
+        logIn(bob);
+        AdsServiceImpl ads = new AdsServiceImpl();
+        ads.adsRepository = new AdsRepository();
+        String id = ads.publishAds(new PublishAdsReqEntity("", "1", "Bike for sale", "Barely used", "Paris", "Paris",
+                "2678400", null, "0", "0", "1", null, null, null, null)).blockingFirst().getCid();
+        logIn(ann);
+        ads.getAdsDetail(id).blockingFirst(); // as AdsDetailsActivity opens it
+
+        RecyclerView seen = page(Robolectric.buildActivity(MainActivity.class).setup().get(), 5);
+        MeLookUserFootBean.ListBean card = (MeLookUserFootBean.ListBean) ((HistoryAdsAdapter) seen.getAdapter()).getData().get(0);
+        assertEquals("Bike for sale", card.getTitle());
+        waitUntil(() -> seen.findViewHolderForAdapterPosition(0) != null);
+        seen.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mPublishAdsMoreIv).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mRemoveTv).performClick();
+        waitUntil(() -> seen.getChildCount() == 0);
+
+        logIn(bob);
+        RecyclerView visitors = page(Robolectric.buildActivity(MainActivity.class).setup().get(), 4);
+        assertEquals("Ann", ((LookMeUserFootBean.ListBean) adapter(visitors).getData().get(0)).getNickname());
     }
 }

@@ -328,9 +328,8 @@ class HistoryAdsListFragment : BaseMvpLazyFragment<HistoryAdsPresenter>(), Histo
     }
 
     override fun deleteSuccess(position: Int) {
-        // The position comes from the click that opened the popup, so it must still match both
-        // meLookCards and the adapter rows when the delete finishes.
-        meLookCards.removeAt(position)
+        // The position comes from the click that opened the popup, so it must still match the
+        // adapter rows, whose list is meLookCards, when the delete finishes.
         mHistoryAdsAdapter.remove(position)
     }
 
