@@ -5,6 +5,7 @@ package stubs.backend
 import stubs.backend.Backend.User
 import stubs.backend.Backend.refuse
 import stubs.backend.Backend.route
+import stubs.chat.ChatServer
 
 object AccountRoutes {
     /** The default avatars offered at sign-up; type "1" female, "2" male. */
@@ -45,9 +46,11 @@ object AccountRoutes {
             if (Backend.users.values.any { it.nickname.equals(p("nickname"), true) }) refuse("User name already exists.")
             val u = Backend.newUser()
             u.email = p("email"); u.password = p("password"); u.fbId = p("fb_userid"); u.phone = p("phone")
-            u.nickname = p("nickname"); u.photo = p("photo"); u.sex = p("sex"); u.seeking = p("seeking")
+            u.nickname = p("nickname"); u.photo = avatars.firstOrNull { it["id"] == p("photo") }?.get("img") ?: p("photo")
+            u.sex = p("sex"); u.seeking = p("seeking")
             u.sexuality = p("sexuality"); u.age = p("age"); u.height = p("height"); u.ethnicity = p("ethnicity")
             u.introduction = p("introduction"); u.city = p("city"); u.country = p("country"); u.address = p("address")
+            u.latitude = p("latitude"); u.longitude = p("longitude")
             p("system_label").split(',').filter { it in labels }.forEach { u.labels[it] = labels.getValue(it) }
             p("user_label").split(',').filter { it.isNotBlank() }.forEach { u.labels["u${u.id}-${u.labels.size}"] = it }
             loginData(u)
@@ -104,13 +107,16 @@ object AccountRoutes {
             null
         }
         route("Me/getPersonalData") {
-            me
-            profile(user(p("cuid")))
+            val me = me
+            val u = user(p("cuid"))
+            if (u != me) HistoryRoutes.viewProfile(me, u)
+            profile(u) + ("is_like" to HomeRoutes.relation(me.id, u.id))
         }
+        // cuid 0 with a groupId: the group's name only.
         route("Me/getSimplePersonalData") {
             me
-            val u = user(p("cuid"))
-            mapOf("nickname" to u.nickname, "photo" to u.photo, "uid" to u.id.toInt())
+            val u = if (p("cuid") == "0" && p("groupId").isNotEmpty()) null else user(p("cuid"))
+            mapOf("nickname" to u?.nickname, "photo" to u?.photo, "uid" to (u?.id?.toInt() ?: 0), "groupName" to ChatServer.groupName(p("groupId")))
         }
     }
 }
