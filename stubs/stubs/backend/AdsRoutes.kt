@@ -1,6 +1,6 @@
 // Stands in for the ads part of the app's backend: categories, posting, re-posting and deleting ads, the
 // ads list with its filters and distances, details, pinning to the top paid with paws, the paid list
-// filters, sharing, blocking and opening a chat from an ad. Paws are kept per user id in state "paws".
+// filters, sharing, blocking and opening a chat from an ad. Paws are the users' balances (PayRoutes.balances).
 package stubs.backend
 
 import stubs.backend.Backend.User
@@ -49,7 +49,7 @@ object AdsRoutes {
     private const val PAGE = 10
 
     private fun ads() = Backend.state("ads") { Ads() }
-    fun paws(): MutableMap<String, Int> = Backend.state("paws") { mutableMapOf() }
+    fun paws(): MutableMap<String, Int> = PayRoutes.balances
     private fun now() = System.currentTimeMillis() / 1000
     private fun vip(u: User?) = if ((u?.vipUntil ?: 0) > now()) 1 else 0
 
@@ -175,7 +175,6 @@ object AdsRoutes {
                 "top_time" to a.topUntil, "end_time" to a.topUntil, "c_time" to a.created
             )
         }
-        route("Index/getMoney") { mapOf("money" to (paws()[me.id] ?: 0)) }
         route("Index/getDiscount") { mapOf("id" to 1, "one" to "${discounts[1]}", "three" to "${discounts[3]}", "seven" to "${discounts[7]}") }
         route("Index/setTop") {
             val me = me

@@ -1,5 +1,5 @@
 // Stands in for the paw (in-app currency) and payment part of the app's backend: each user's paw
-// balance and its log, the price list, the free-paw tasks, the share reward, and the callback
+// balance (User.paws) and its log, the price list, the free-paw tasks, the share reward, and the callback
 // that credits a Google Play purchase (paws or VIP) by its product id, once per purchase token.
 package stubs.backend
 
@@ -17,33 +17,40 @@ object PayRoutes {
     const val SHARE_CARD_PAW = 5
 
     /** Log types as the paw history shows them: 1-4 spends, 5 ad share, 6 app share, 7 recharge. */
-    private class Wallet { var paws = 0; val log = ArrayList<Map<String, Any>>(); val rewards = HashSet<String>() }
+    private class Wallet { val log = ArrayList<Map<String, Any>>(); var sharedApp = false }
 
     private fun wallet(u: User) = Backend.state("pay.wallets") { HashMap<String, Wallet>() }.getOrPut(u.id) { Wallet() }
 
-    fun balance(u: User) = wallet(u).paws
+    /** The balance is User.paws; this map shows it by user id, for areas that keep it as a map. */
+    val balances: MutableMap<String, Int> = object : AbstractMutableMap<String, Int>() {
+        override val entries get() = Backend.users.values.associate { it.id to it.paws }.toMutableMap().entries
+        override fun put(key: String, value: Int) = Backend.users[key]?.let { u -> u.paws.also { u.paws = value } }
+    }
+
+    fun balance(u: User) = u.paws
 
     /** Adds (or, with a negative amount, takes) paws and logs it; a spend past the balance is refused. */
     fun credit(u: User, paw: Int, type: Int) {
-        val w = wallet(u)
-        if (w.paws + paw < 0) refuse("You don't have enough paws")
-        w.paws += paw
-        w.log.add(0, mapOf("paw" to Math.abs(paw), "type" to type, "c_time" to System.currentTimeMillis() / 1000))
+        if (u.paws + paw < 0) refuse("You don't have enough paws")
+        u.paws += paw
+        wallet(u).log.add(0, mapOf("paw" to Math.abs(paw), "type" to type, "c_time" to System.currentTimeMillis() / 1000))
     }
-
-    /** Credits a reward of this kind once per user; false if it was had already. */
-    private fun rewardOnce(u: User, kind: String, paw: Int, type: Int) = wallet(u).rewards.add(kind).also { if (it) credit(u, paw, type) }
 
     init {
         route("List/pawList") { me; packs.map { (sid, p) -> mapOf("sid" to sid, "paw" to p.first, "money" to p.second, "isSelected" to false) } }
         route("Index/getMoney") { mapOf("money" to balance(me)) }
         route("Me/pawLog") { wallet(me).log }
         route("List/paySituation") {
-            val w = wallet(me)
-            mapOf("is_shareApp" to if ("shareApp" in w.rewards) "0" else "1", "is_shareCard" to if ("shareCard" in w.rewards) "0" else "1",
+            // the app's share is rewarded once; each ad shared earns once (AdsRoutes List/shareCard)
+            mapOf("is_shareApp" to if (wallet(me).sharedApp) "0" else "1", "is_shareCard" to "1",
                 "shareApp_paw" to "$SHARE_APP_PAW", "shareCard_paw" to "$SHARE_CARD_PAW")
         }
-        route("List/shareApp") { rewardOnce(me, "shareApp", SHARE_APP_PAW, 6); null }
+        route("List/shareApp") {
+            val w = wallet(me)
+            if (!w.sharedApp) credit(me, SHARE_APP_PAW, 6)
+            w.sharedApp = true
+            null
+        }
         route("Pay/payCallback") {
             val me = me
             val product = p("goodId")

@@ -21,6 +21,7 @@ import com.quaribex.mcatch.widget.BottomActionBar;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -36,6 +37,12 @@ import stubs.chat.ChatServer;
 public abstract class MeTestBase {
     protected Backend.User ann;
     private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Before the app is made: it reads the storage address when created. */
+    @BeforeClass
+    public static void startBackend() {
+        Backend.INSTANCE.start();
+    }
 
     @Before
     public void signIn() {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bribenex.base.common.EventConfig;
 import com.bribenex.base.utils.SPUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quaribex.mcatch.R;
@@ -37,12 +39,15 @@ import com.quaribex.mcatch.ui.me.MyProfileActivity;
 import com.quaribex.mcatch.ui.me.MySettingActivity;
 import com.quaribex.mcatch.ui.me.MyVerifyPasswordActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +56,7 @@ import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient.ConnectionStatusListener.ConnectionStatus;
 import stubs.backend.Backend;
 import stubs.backend.MeRoutes;
+import stubs.backend.StorageRoutes;
 
 /** Profile, photo wall, settings, log-out, account deletion, e-mail change and feedback. */
 @RunWith(RobolectricTestRunner.class)
@@ -166,11 +172,14 @@ public class SettingsTest extends MeTestBase {
     }
 
     @Test
-    public void aPhotoAddedToTheWallShowsInTheProfileAndCanBeDeleted() {
+    public void aPhotoAddedToTheWallIsUploadedShowsInTheProfileAndCanBeDeleted() throws Exception {
         MyNoPhotoWallActivity add = open(MyNoPhotoWallActivity.class);
         tapRight(add, R.id.mBottomActionBar);
         assertEquals("Please choose a picture", popText());
-        add.setOssPath("album/beach.jpg"); // what the storage upload of the picked picture gives
+        File picture = File.createTempFile("beach", ".jpg");
+        Files.write(picture.toPath(), new byte[] {1, 2, 3});
+        EventBus.getDefault().post(new EventConfig(45, Uri.fromFile(picture))); // as the camera screen hands it back
+        TestUtil.waitUntil(() -> !add.getOssPath().isEmpty());
         ((EditText) add.findViewById(R.id.mPhotoWallContentEtn)).setText("At the beach");
         tapRight(add, R.id.mBottomActionBar);
         TestUtil.waitUntil(add::isFinishing);
@@ -179,7 +188,8 @@ public class SettingsTest extends MeTestBase {
         BaseQuickAdapter<?, ?> wall = adapter(profile, R.id.mPhotoWallRv);
         TestUtil.waitUntil(() -> wall.getData().size() == 1);
         PersonalProfileBean.AlbumBean photo = (PersonalProfileBean.AlbumBean) wall.getData().get(0);
-        assertEquals("album/beach.jpg", photo.getUrl());
+        assertEquals(add.getOssPath(), photo.getUrl());
+        assertEquals(3, StorageRoutes.INSTANCE.file(Uri.parse(photo.getUrl()).getPath().substring(1)).length);
         assertEquals("At the beach", photo.getIntroduction());
 
         MyPhotoWallActivity edit = open(MyPhotoWallActivity.class, new Intent().putExtra("mPhotoWall", photo));
