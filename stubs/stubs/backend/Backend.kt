@@ -157,11 +157,11 @@ object Backend {
         lastUserId = 0
     }
 
-    /** Every *Routes object of this package registers its routes when loaded. */
+    /** Every *Routes object of this package registers its routes when loaded, in name order (a later one wins a path). */
     private fun loadAreas() {
         val loader = Backend::class.java.classLoader
         val dir = File(loader.getResource("stubs/backend")!!.toURI())
-        dir.list { _, name -> name.endsWith("Routes.class") }!!.forEach {
+        dir.list { _, name -> name.endsWith("Routes.class") }!!.sorted().forEach {
             Class.forName("stubs.backend." + it.removeSuffix(".class"), true, loader)
         }
     }

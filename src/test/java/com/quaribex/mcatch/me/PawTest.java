@@ -115,5 +115,8 @@ public class PawTest extends MeTestBase {
         TestUtil.waitUntil(vip::isFinishing);
         assertTrue(SPUtil.INSTANCE.getBoolean("isvip"));
         assertTrue(ann.getVipUntil() > System.currentTimeMillis() / 1000 + 29 * 86400);
+        MyVipCenterActivity zone = open(MyVipCenterActivity.class, new Intent().putExtra("nickname", "Annie").putExtra("vipTime", "" + ann.getVipUntil()));
+        assertEquals("Annie", ((TextView) zone.findViewById(R.id.mNickNameTv)).getText().toString());
+        assertEquals(5, adapter(zone, R.id.mVipBenefitsRv).getData().size());
     }
 }
