@@ -1,6 +1,6 @@
 // Stands in for the ads part of the app's backend: categories, posting, re-posting and deleting ads, the
 // ads list with its filters and distances, details, pinning to the top paid with paws, the paid list
-// filters, sharing, blocking and opening a chat from an ad. Paws are the users' balances (PayRoutes.balances).
+// filters, sharing, blocking and opening a chat from an ad. Paws are kept per user id in state "paws".
 package stubs.backend
 
 import stubs.backend.Backend.User
@@ -43,20 +43,16 @@ object AdsRoutes {
     private val discounts = mapOf(1 to 10, 3 to 8, 7 to 7)
     private val sexBits = mapOf("1" to 2, "2" to 1, "3" to 4)
     private const val FILTER_PAWS = 10
-    private const val CHAT_PAWS = 5
     private const val SHARE_PAWS = 5
     private const val PER_CATEGORY = 3
     private const val PAGE = 10
 
     private fun ads() = Backend.state("ads") { Ads() }
-    fun paws(): MutableMap<String, Int> = PayRoutes.balances
     private fun now() = System.currentTimeMillis() / 1000
     private fun vip(u: User?) = if ((u?.vipUntil ?: 0) > now()) 1 else 0
 
     private fun spend(u: User, n: Int) {
-        val have = paws()[u.id] ?: 0
-        if (have < n) refuse("You don't have enough paws")
-        paws()[u.id] = have - n
+        PayRoutes.credit(u, -n, 2)
     }
 
     private fun Backend.Call.ad() = ads().all[p("id").toIntOrNull()] ?: refuse("This ad has been deleted")
@@ -215,7 +211,7 @@ object AdsRoutes {
             val me = me
             val a = ads().all[p("cid").toIntOrNull()] ?: refuse("This ad has been deleted")
             a.shares++
-            if (ads().done.add("${me.id}/share/${a.id}")) paws()[me.id] = (paws()[me.id] ?: 0) + SHARE_PAWS
+            if (ads().done.add("${me.id}/share/${a.id}")) PayRoutes.credit(me, SHARE_PAWS, 5)
             null
         }
         route("List/block") {
@@ -223,17 +219,6 @@ object AdsRoutes {
             if (p("type") !in setOf("1", "2") || p("cid").isEmpty()) refuse("Nothing to block")
             ads().blocks += "${me.id}/${p("type")}/${p("cid")}"
             null
-        }
-        route("Message/chatPaw") { me; mapOf("paw" to CHAT_PAWS) }
-        route("Message/openChat") {
-            val me = me
-            Backend.users[p("cuid")] ?: refuse("This user does not exist")
-            if (vip(me) == 0 && "${me.id}/chat/${p("cuid")}" !in ads().done) spend(me, CHAT_PAWS)
-            ads().done += "${me.id}/chat/${p("cuid")}"
-            mapOf("paw" to "${paws()[me.id] ?: 0}")
-        }
-        route("user/canmessage") {
-            mapOf("status" to if ("${p("cuid")}/2/${me.id}" in ads().blocks) 0 else 1)
         }
     }
 }

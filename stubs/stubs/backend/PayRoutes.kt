@@ -21,12 +21,6 @@ object PayRoutes {
 
     private fun wallet(u: User) = Backend.state("pay.wallets") { HashMap<String, Wallet>() }.getOrPut(u.id) { Wallet() }
 
-    /** The balance is User.paws; this map shows it by user id, for areas that keep it as a map. */
-    val balances: MutableMap<String, Int> = object : AbstractMutableMap<String, Int>() {
-        override val entries get() = Backend.users.values.associate { it.id to it.paws }.toMutableMap().entries
-        override fun put(key: String, value: Int) = Backend.users[key]?.let { u -> u.paws.also { u.paws = value } }
-    }
-
     fun balance(u: User) = u.paws
 
     /** Adds (or, with a negative amount, takes) paws and logs it; a spend past the balance is refused. */
