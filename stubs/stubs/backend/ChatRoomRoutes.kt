@@ -46,7 +46,7 @@ object ChatRoomRoutes {
             Backend.users[p("cuid")] ?: refuse("This user does not exist")
             val key = "${me.id}|${p("cuid")}|${p("cid")}"
             if (p("cid").isNotEmpty() && key !in opened) {
-                PayRoutes.credit(me, -CHAT_PAW, 1)
+                PayRoutes.credit(me, -CHAT_PAW, 2)
             }
             opened += key
             mapOf("paw" to me.paws.toString())
