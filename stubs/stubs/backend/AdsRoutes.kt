@@ -172,7 +172,7 @@ object AdsRoutes {
                 "top_time" to a.topUntil, "end_time" to a.topUntil, "c_time" to a.created
             )
         }
-                route("Index/getDiscount") { mapOf("id" to 1, "one" to "${discounts[1]}", "three" to "${discounts[3]}", "seven" to "${discounts[7]}") }
+        route("Index/getDiscount") { mapOf("id" to 1, "one" to "${discounts[1]}", "three" to "${discounts[3]}", "seven" to "${discounts[7]}") }
         route("Index/setTop") {
             val me = me
             val a = mine(me)
