@@ -51,6 +51,8 @@ object Backend {
         var city = ""
         var country = ""
         var address = ""
+        var latitude = ""
+        var longitude = ""
         /** label id -> name */
         val labels = LinkedHashMap<String, String>()
         /** question id -> answer ("1" yes, "2" no) */
@@ -61,6 +63,8 @@ object Backend {
         /** end of VIP, epoch seconds */
         var vipUntil = 0L
         var unreadFootprints = 0
+        /** paw (in-app currency) balance */
+        var paws = 0
         var lastSeen = 0L
     }
 
@@ -85,7 +89,9 @@ object Backend {
      * Refusal. A raw route's result is the whole answer (the chat server's API has no envelope).
      */
     fun route(path: String, raw: Boolean = false, handler: Call.() -> Any?) {
-        routes[path] = handler
+        // a path two areas answer (List/block, Message/openChat) runs both, in the order loaded
+        val before = routes[path]
+        routes[path] = if (before == null) handler else fun Call.(): Any? { before(this); return handler(this) }
         if (raw) rawRoutes += path
     }
 
@@ -153,11 +159,11 @@ object Backend {
         lastUserId = 0
     }
 
-    /** Every *Routes object of this package registers its routes when loaded. */
+    /** Every *Routes object of this package registers its routes when loaded, in name order: a path two areas answer runs their handlers in the same order on every build. */
     private fun loadAreas() {
         val loader = Backend::class.java.classLoader
         val dir = File(loader.getResource("stubs/backend")!!.toURI())
-        dir.list { _, name -> name.endsWith("Routes.class") }!!.forEach {
+        dir.list { _, name -> name.endsWith("Routes.class") }!!.sorted().forEach {
             Class.forName("stubs.backend." + it.removeSuffix(".class"), true, loader)
         }
     }
