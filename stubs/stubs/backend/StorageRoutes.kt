@@ -10,12 +10,16 @@ import java.security.MessageDigest
 object StorageRoutes {
     private fun files() = Backend.state("storage") { HashMap<String, ByteArray>() }
 
+    /** The file stored under the key, if any. */
+    fun file(key: String): ByteArray? = files()[key]
+
     init {
         Backend.plain += { r ->
             val key = r.requestUrl!!.encodedPath.trimStart('/')
             when (r.method) {
-                "PUT" -> if (r.getHeader("Authorization")?.startsWith("OSS ") != true) MockResponse().setResponseCode(403) else {
-                    val body = r.body.readByteArray().also { files()[key] = it }
+                "PUT" -> r.body.readByteArray().let { body ->
+                    if (r.getHeader("Authorization")?.startsWith("OSS ") != true) return@let MockResponse().setResponseCode(403)
+                    files()[key] = body
                     val md5 = MessageDigest.getInstance("MD5").digest(body).joinToString("") { "%02X".format(it) }
                     MockResponse().setHeader("ETag", "\"$md5\"").setHeader("x-oss-request-id", md5)
                 }

@@ -115,7 +115,6 @@ public class SignUpTest {
 
     @Test
     public void aNewUserSignsUpVerifiesAPhotoReachesTheTabsAndLogsIn() throws Exception {
-        System.out.println("TIME " + System.currentTimeMillis() % 100000 + " start");
         LoginActivity login = signUp("new@example.com");
         AvatarsActivity avatars = next(login, AvatarsActivity.class);
         avatars.findViewById(R.id.imageCamera).performClick();
@@ -175,9 +174,7 @@ public class SignUpTest {
         inDialog(R.id.mOkBtn).performClick();
         Intent tabs = shadowOf(verify).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), tabs.getComponent().getClassName());
-        System.out.println("TIME " + System.currentTimeMillis() % 100000 + " main");
         Robolectric.buildActivity(MainActivity.class, tabs).setup();
-        System.out.println("TIME " + System.currentTimeMillis() % 100000 + " main done");
 
         Backend.User me = Backend.INSTANCE.userByEmail("new@example.com");
         assertEquals(me.getId(), SPUtil.INSTANCE.getString("user_id", ""));
@@ -197,7 +194,6 @@ public class SignUpTest {
 
     /** The next screen the app opened, once it has; Robolectric logs each start in two queues: both are taken. */
     private static IntentForResult started(Activity any) {
-        System.out.println("TIME " + System.currentTimeMillis() % 100000 + " " + any.getClass().getSimpleName());
         waitUntil(() -> shadowOf(any).peekNextStartedActivityForResult() != null);
         shadowOf(any).getNextStartedActivity();
         return shadowOf(any).getNextStartedActivityForResult();
