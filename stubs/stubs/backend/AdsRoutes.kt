@@ -48,6 +48,7 @@ object AdsRoutes {
     private const val PER_CATEGORY = 3
     private const val PAGE = 10
 
+    private val newest = compareByDescending<Ad> { it.created }.thenByDescending { it.id }
     private fun ads() = Backend.state("ads") { Ads() }
     fun paws(): MutableMap<String, Int> = Backend.state("paws") { mutableMapOf() }
     private fun now() = System.currentTimeMillis() / 1000
@@ -136,7 +137,7 @@ object AdsRoutes {
         route("Index/homeList") {
             val me = me
             val page = p("page").toIntOrNull() ?: 1
-            mapOf("list" to ads().all.values.filter { it.uid == me.id }.sortedByDescending { it.created }
+            mapOf("list" to ads().all.values.filter { it.uid == me.id }.sortedWith(newest)
                 .drop((page - 1) * PAGE).take(PAGE).map { card(it, me) })
         }
         route("List/index") {
@@ -157,7 +158,7 @@ object AdsRoutes {
             val order = when (p("sort_by")) {
                 "2" -> compareByDescending<Ad> { it.viewers.size }
                 "3" -> compareBy { km(from, it) ?: Double.MAX_VALUE }
-                else -> compareByDescending { it.created }
+                else -> newest
             }
             val page = p("page").toIntOrNull() ?: 1
             mapOf("adminCard" to emptyList<Any>(), "topCard" to if (page == 1) top.map { card(it, me, from) } else emptyList(),
