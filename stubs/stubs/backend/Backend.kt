@@ -63,6 +63,8 @@ object Backend {
         /** end of VIP, epoch seconds */
         var vipUntil = 0L
         var unreadFootprints = 0
+        /** paw (in-app currency) balance */
+        var paws = 0
         var lastSeen = 0L
     }
 
@@ -71,6 +73,8 @@ object Backend {
     private val gson = Gson()
     private val routes = HashMap<String, Call.() -> Any?>()
     private val rawRoutes = HashSet<String>()
+    /** Handlers of requests outside the app's API (the picture storage's PUT/GET), tried first; null passes. */
+    val plain = ArrayList<(RecordedRequest) -> MockResponse?>()
     private var server: MockWebServer? = null
 
     /** Users by id, in order of sign-up. */
@@ -85,7 +89,9 @@ object Backend {
      * Refusal. A raw route's result is the whole answer (the chat server's API has no envelope).
      */
     fun route(path: String, raw: Boolean = false, handler: Call.() -> Any?) {
-        routes[path] = handler
+        // a path two areas answer (List/block, Message/openChat) runs both, in the order loaded
+        val before = routes[path]
+        routes[path] = if (before == null) handler else fun Call.(): Any? { before(this); return handler(this) }
         if (raw) rawRoutes += path
     }
 
@@ -116,8 +122,8 @@ object Backend {
 
     /**
      * Starts the server once (later calls return the same address), loads the areas' routes and
-     * points the settings catch.api.url and catch.rong.api.url at it. Retrofit reads them when first
-     * used, so start before the app's first request.
+     * points the settings catch.api.url, catch.rong.api.url and catch.oss.url at it. Retrofit reads the
+     * first two when first used, ACatchApp the storage one when created: start before both (@BeforeClass).
      */
     @Synchronized
     fun start(): String {
@@ -131,6 +137,7 @@ object Backend {
             }
             System.setProperty("catch.api.url", url())
             System.setProperty("catch.rong.api.url", url())
+            System.setProperty("catch.oss.url", url().removeSuffix("/"))
         }
         return url()
     }
@@ -162,6 +169,7 @@ object Backend {
     }
 
     private fun answer(request: RecordedRequest): MockResponse {
+        synchronized(this) { plain.firstNotNullOfOrNull { it(request) } }?.let { return it }
         val url = request.requestUrl!!
         val path = url.encodedPath.trimStart('/')
         val handler = routes[path] ?: return MockResponse().setResponseCode(404)
