@@ -1,6 +1,6 @@
 // Stands in for the ads part of the app's backend: categories, posting, re-posting and deleting ads, the
 // ads list with its filters and distances, details, pinning to the top paid with paws, the paid list
-// filters, sharing, blocking and opening a chat from an ad. Paws are kept per user id in state "paws".
+// filters, sharing and blocking. Paws are the users' balance, spent and credited through PayRoutes.
 package stubs.backend
 
 import stubs.backend.Backend.User
@@ -172,7 +172,7 @@ object AdsRoutes {
                 "top_time" to a.topUntil, "end_time" to a.topUntil, "c_time" to a.created
             )
         }
-                route("Index/getDiscount") { mapOf("id" to 1, "one" to "${discounts[1]}", "three" to "${discounts[3]}", "seven" to "${discounts[7]}") }
+        route("Index/getDiscount") { mapOf("id" to 1, "one" to "${discounts[1]}", "three" to "${discounts[3]}", "seven" to "${discounts[7]}") }
         route("Index/setTop") {
             val me = me
             val a = mine(me)

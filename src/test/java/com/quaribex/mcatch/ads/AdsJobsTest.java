@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bribenex.base.common.EventConfig;
 import com.facebook.FacebookSdk;
 import com.quaribex.mcatch.R;
 import com.quaribex.mcatch.TestUtil;
@@ -39,17 +41,22 @@ import com.quaribex.mcatch.ui.login.LoginActivity;
 import com.quaribex.mcatch.ui.me.MyAdsActivity;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-import stubs.backend.AdsRoutes;
+import stubs.backend.StorageRoutes;
 import stubs.backend.Backend;
 import stubs.chat.ChatServer;
 
@@ -59,9 +66,13 @@ public class AdsJobsTest {
     private Backend.User ann;
     private Backend.User bob;
 
+    @BeforeClass
+    public static void startBackend() {
+        Backend.INSTANCE.start();   // before ACatchApp reads the storage address
+    }
+
     @Before
     public void setUp() {
-        Backend.INSTANCE.start();
         Backend.INSTANCE.reset();
         ChatServer.reset();
         // the SDK's init provider comes from its AAR manifest, which is not merged (recipe-libs)
@@ -83,7 +94,7 @@ public class AdsJobsTest {
 
     /** Logs the user in through LoginActivity, with a paw balance, and opens the main screen on a tab. */
     private MainActivity main(Backend.User u, int paws, int tab) {
-        AdsRoutes.INSTANCE.paws().put(u.getId(), paws);
+        u.setPaws(paws);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.editUserName)).setText(u.getEmail());
         ((EditText) login.findViewById(R.id.editPassword)).setText(u.getPassword());
@@ -123,6 +134,14 @@ public class AdsJobsTest {
         return found[0];
     }
 
+    private static Object get(Field field, Object of) {
+        try {
+            return field.get(of);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static List<?> mine(RecyclerView myAds) {
         return ((MyAdsListAdapter) myAds.getAdapter()).getData();
     }
@@ -141,8 +160,8 @@ public class AdsJobsTest {
     }
 
     @Test
-    public void anAdPostedByOneUserShowsInAnothersFilteredListAndInMyAds() {
-        main(bob, 10, R.id.mTabAds);
+    public void anAdPostedByOneUserShowsInAnothersFilteredListAndInMyAds() throws Exception {
+        main(bob, 0, R.id.mTabAds);
         posted("1", "Bob looks for a date");
 
         // J15: Ann posts from the ads tab's "+" with her place (no geocoder here: the app names it Mars) and a category
@@ -158,6 +177,12 @@ public class AdsJobsTest {
             shadowOf((LocationManager) post.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
             return place.getText().toString().equals("Mars");
         });
+        File photo = File.createTempFile("walk", ".jpg");
+        Files.write(photo.toPath(), new byte[] {1, 2, 3});
+        EventBus.getDefault().post(new EventConfig(41, Uri.fromFile(photo)));   // as the camera screen hands it over
+        Field picture = PostAdsActivity.class.getDeclaredField("picture");
+        picture.setAccessible(true);
+        TestUtil.waitUntil(() -> get(picture, post) != null);   // uploaded to the storage
         post.findViewById(R.id.mCategoryContainerCl).performClick();
         ViewGroup categories = post.getCategoryAdsPopWindow().getContentView().findViewById(R.id.mTagFlowLayout);
         TestUtil.waitUntil(() -> categories.getChildCount() > 0);
@@ -185,7 +210,8 @@ public class AdsJobsTest {
         next(myAds, AdsDetailsActivity.class);
 
         // J14: Bob sees both ads, newest first, with category and distance; the category filter narrows it
-        AdsFragment ads = adsTab(main(bob, 10, R.id.mTabAds));
+        bob.setVipUntil(System.currentTimeMillis() / 1000 + 86400);
+        AdsFragment ads = adsTab(main(bob, 15, R.id.mTabAds));
         assertEquals(List.of("Ann looks for a walk|Women seeking Men|Mars 1.0km", "Bob looks for a date|Men seeking Women|Paris 1.3km"),
                 cards(ads.getAdsCardLists()));
         ads.getView().findViewById(R.id.mAdsFilterIv).performClick();
@@ -195,14 +221,18 @@ public class AdsJobsTest {
         TestUtil.waitUntil(() -> ads.getAdsCardLists().size() == 1);
         assertEquals(List.of("Ann looks for a walk|Women seeking Men|Mars 1.0km"), cards(ads.getAdsCardLists()));
 
-        // J16: he opens it and chats with Ann, which costs him paws
+        AdCard card = (AdCard) ads.getAdsCardLists().get(0);
+        assertEquals(1, card.getHasPic());
+        assertEquals(3, StorageRoutes.INSTANCE.file(Uri.parse(card.getPicture()).getPath().substring(1)).length);
+
+        // J16: he opens it and chats with Ann (as a VIP; the chat costs paws)
         clickItem(ads.getView().findViewById(R.id.mAdsListRv), 0, R.id.mItemView);
         AdsDetailsActivity details = next(ads.requireActivity(), AdsDetailsActivity.class);
         TestUtil.waitUntil(() -> details.findViewById(R.id.mChatTv).getVisibility() == View.VISIBLE);
         details.findViewById(R.id.mChatTv).performClick();
         Intent chat = started(details, i -> Intent.ACTION_VIEW.equals(i.getAction()));
         assertEquals(ann.getId(), chat.getData().getQueryParameter("targetId"));
-        assertEquals(5, (int) AdsRoutes.INSTANCE.paws().get(bob.getId()));
+        assertEquals(5, bob.getPaws());
     }
 
     /** Opens the pin screen from the details of the ad, as its owner, and taps "pay". */
@@ -229,12 +259,12 @@ public class AdsJobsTest {
         HomePinYourAdsActivity refused = pin(id);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         assertNull(shadowOf(refused).getNextStartedActivity());
-        assertEquals(20, (int) AdsRoutes.INSTANCE.paws().get(ann.getId()));
+        assertEquals(20, ann.getPaws());
 
         main(ann, 30, R.id.mTabAds);
         HomePinYourAdsActivity pinned = pin(id);
         next(pinned, PinTopDetailActivity.class);
-        assertEquals(6, (int) AdsRoutes.INSTANCE.paws().get(ann.getId()));
+        assertEquals(6, ann.getPaws());
         assertEquals("Ann looks for a walk", cards(adsTab(main(bob, 0, R.id.mTabAds)).getAdsCardLists()).get(0).split("\\|")[0]);
     }
 

@@ -27,7 +27,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import stubs.backend.AdsRoutes;
 import stubs.backend.Backend;
