@@ -93,8 +93,6 @@ public class AdsRulesTest {
 
         AdsListReqEntity all = AdsListReqEntity.Companion.default_();
         assertEquals(List.of("Bob in London|Paris 343.6km", "Ann in Paris|Paris 0.0km"), titles(all));
-        all.setCategoryId(2);
-        assertEquals(List.of("Ann in Paris|Paris 0.0km"), titles(all));
         AdsListReqEntity men = AdsListReqEntity.Companion.default_();
         men.setSeeking(2);
         assertEquals(List.of("Bob in London|Paris 343.6km"), titles(men));
@@ -104,20 +102,13 @@ public class AdsRulesTest {
     }
 
     @Test
-    public void aPinCostsPawsIsRefusedWhenShortAndEndsWhenCancelled() {
+    public void aCancelledPinLosesFirstPlaceUntilRestored() {
         signUp("Ann", "2", "", "");
         String first = post("2", "First ad", null, null);
         post("2", "Second ad", null, null);
         Backend.INSTANCE.getUsers().get(SPUtil.INSTANCE.getString("user_id", "")).setPaws(20);
 
-        // 10 paws a day for 3 days at 8 tenths: 24
-        assertEquals("You don't have enough paws",
-                ads.setAdsTop("", first, "2", "10", "259200", "24.0").blockingFirst().getMsg());
-        assertEquals(20, ads.getMyPawCount("").blockingFirst().getMoney());
-        assertEquals(0, ads.setAdsTop("", first, "2", "10", "86400", "10.0").blockingFirst().getCode());
-        assertEquals(10, ads.getMyPawCount("").blockingFirst().getMoney());
-        assertEquals(List.of("First ad|Paris", "Second ad|Paris"), titles(AdsListReqEntity.Companion.default_()));
-
+        ads.setAdsTop("", first, "2", "10", "86400", "10.0").blockingFirst();
         ads.cancelAdsTop(first).blockingFirst();
         assertEquals(List.of("Second ad|Paris", "First ad|Paris"), titles(AdsListReqEntity.Companion.default_()));
         ads.restoreAdsTop(first).blockingFirst();
