@@ -1,6 +1,6 @@
 // Stands in for the ads part of the app's backend: categories, posting, re-posting and deleting ads, the
 // ads list with its filters and distances, details, pinning to the top paid with paws, the paid list
-// filters, sharing, blocking and opening a chat from an ad. Paws are kept per user id in state "paws".
+// filters, sharing and blocking. Paws are the users' balance, spent and credited through PayRoutes.
 package stubs.backend
 
 import stubs.backend.Backend.User
@@ -47,6 +47,7 @@ object AdsRoutes {
     private const val PER_CATEGORY = 3
     private const val PAGE = 10
 
+    private val newest = compareByDescending<Ad> { it.created }.thenByDescending { it.id }
     private fun ads() = Backend.state("ads") { Ads() }
     private fun now() = System.currentTimeMillis() / 1000
     private fun vip(u: User?) = if ((u?.vipUntil ?: 0) > now()) 1 else 0
@@ -132,7 +133,7 @@ object AdsRoutes {
         route("Index/homeList") {
             val me = me
             val page = p("page").toIntOrNull() ?: 1
-            mapOf("list" to ads().all.values.filter { it.uid == me.id }.sortedByDescending { it.created }
+            mapOf("list" to ads().all.values.filter { it.uid == me.id }.sortedWith(newest)
                 .drop((page - 1) * PAGE).take(PAGE).map { card(it, me) })
         }
         route("List/index") {
@@ -153,7 +154,7 @@ object AdsRoutes {
             val order = when (p("sort_by")) {
                 "2" -> compareByDescending<Ad> { it.viewers.size }
                 "3" -> compareBy { km(from, it) ?: Double.MAX_VALUE }
-                else -> compareByDescending { it.created }
+                else -> newest
             }
             val page = p("page").toIntOrNull() ?: 1
             mapOf("adminCard" to emptyList<Any>(), "topCard" to if (page == 1) top.map { card(it, me, from) } else emptyList(),
