@@ -6,9 +6,11 @@ import androidx.fragment.app.Fragment
 import com.bribenex.base.common.EventConfig
 import com.bribenex.base.ui.activity.BaseMvpActivity
 import com.bribenex.base.utils.SPUtil
+import com.orhanobut.hawk.Hawk
 import com.quaribex.mcatch.Constants.CatchCache
 import com.quaribex.mcatch.R
 import com.quaribex.mcatch.adapter.TabsFragmentAdapter
+import com.quaribex.mcatch.data.protocal.bean.FilterLabelBean
 import com.quaribex.mcatch.data.protocal.bean.RongTokenBean
 import com.quaribex.mcatch.data.protocal.bean.UnreadBean
 import com.quaribex.mcatch.im.util.LogUtil
@@ -51,6 +53,8 @@ class MainActivity : BaseMvpActivity<BroseUnreadPresenter>(), BroseUnreadView {
             finish()
             return
         }
+        // the filters keep their state in Hawk, which a start without the log-in screen has not built
+        if (!Hawk.isBuilt()) Hawk.init(this).build()
         mPresenter.mView = this
         registerEventBus()
         listOf(mTabHome, mTabAds, mTabHistory, mTabChat, mTabMe).forEach { tab -> tab.setOnClickListener { selectTab(it.id) } }
@@ -91,6 +95,14 @@ class MainActivity : BaseMvpActivity<BroseUnreadPresenter>(), BroseUnreadView {
             transaction.show(fragment)
         }
         transaction.commitNowAllowingStateLoss()
+    }
+
+    /** The tags picked in HomeFilterTagsActivity go back to the home filter. */
+    @Suppress("UNCHECKED_CAST")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val tags = data?.getSerializableExtra("tags") as? ArrayList<FilterLabelBean> ?: return
+        (tabFragments[R.id.mTabHome] as? HomeFragment)?.setFilterTags(tags)
     }
 
     override fun getUnread(unreadBean: UnreadBean) {

@@ -465,11 +465,11 @@ class ChatMatchProfileActivity : BaseMvpActivity<ChatUserPersonalPresenter>(),
             }
         }
         mCardLikeIv.setOnClickListener {
-            // Type "1" is a like and "2" is a dislike. onIndexLikeResult gets the same type back.
-            mPresenter.setIndexLike(userId.toString(), "1")
+            // Type "2" is a like and "1" a pass, as the home cards send them. onIndexLikeResult gets the same type back.
+            mPresenter.setIndexLike(userId.toString(), "2")
         }
         mCardNoLikeIv.setOnClickListener {
-            mPresenter.setIndexLike(userId.toString(), "2")
+            mPresenter.setIndexLike(userId.toString(), "1")
         }
         mUserOpenOnlineableIv.setOnClickListener {
             val dialog = OnlyVipContactDialog.Builder(this)
@@ -496,7 +496,7 @@ class ChatMatchProfileActivity : BaseMvpActivity<ChatUserPersonalPresenter>(),
     }
 
     override fun dealWithBlock(any: Any?) {
-        mPresenter.blockUser(userId, "1")
+        mPresenter.blockUser(userId, "2")
     }
 
     override fun onOpenChatResult(openChatResultBean: OpenChatResultBean) {
@@ -560,7 +560,7 @@ class ChatMatchProfileActivity : BaseMvpActivity<ChatUserPersonalPresenter>(),
      * is already showing, and hides the buttons. Otherwise the buttons show the liked state.
      */
     override fun onIndexLikeResult(indexLikeBean: IndexLikeBean, type: String) {
-        if (type == "2") {
+        if (type == "1") {
             mCardLikeIv.visibility = View.GONE
             mCardNoLikeIv.visibility = View.GONE
             return

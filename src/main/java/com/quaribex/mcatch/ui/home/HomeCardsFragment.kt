@@ -309,7 +309,7 @@ class HomeCardsFragment : BaseMvpFragment<HomeUserCardsPresenter>(), HomeCardVie
                     }
                 }
 
-                R.id.mLikeIv -> {
+                R.id.mLikeV -> {
                     if (inSwipAnimation) {
                         return@setOnItemChildClickListener
                     }
@@ -369,7 +369,7 @@ class HomeCardsFragment : BaseMvpFragment<HomeUserCardsPresenter>(), HomeCardVie
                     }
                 }
 
-                R.id.mProfileShowIV -> {
+                R.id.mHiV -> {
                     if (inSwipAnimation) {
                         return@setOnItemChildClickListener
                     }

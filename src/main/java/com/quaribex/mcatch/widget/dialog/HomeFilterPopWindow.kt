@@ -314,11 +314,11 @@ class HomeFilterPopWindow(context: Context) : BasePopWindow(context, R.layout.la
             val tags = filterUserTags?.filter { f -> return@filter f.isSelected }
             tags?.let {
                 for (i in it.indices) {
-                    // Same joining as seeking, e.g. tags 4 and 9 give "4,9". The result is not
-                    // stored in the filter entity.
+                    // Same joining as seeking, e.g. tags 4 and 9 give "4,9".
                     userLabels += if (i != it.size - 1) "${it[i].id}," else "${it[i].id}"
                 }
             }
+            getFilterEntity().tagIds = userLabels
 
             // 对过滤数据进行缓存
             val key = SPUtil.getString("user_id", "0") + ".com.catch.home.user.filter"
