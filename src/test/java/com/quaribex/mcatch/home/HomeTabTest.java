@@ -29,9 +29,11 @@ import com.quaribex.mcatch.ui.chat.ChatMatchProfileActivity;
 import com.quaribex.mcatch.ui.home.HomeCardsFragment;
 import com.quaribex.mcatch.ui.home.HomeFilterTagsActivity;
 import com.quaribex.mcatch.ui.home.HomeFragment;
+import com.quaribex.mcatch.ui.home.HomeListFragment;
 import com.quaribex.mcatch.ui.home.HomeReportReasonActivity;
 import com.quaribex.mcatch.ui.me.MyProfileActivity;
 import com.quaribex.mcatch.widget.BottomActionBar;
+import com.quaribex.mcatch.widget.SwipeRefreshRecyclerLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -190,8 +192,17 @@ public class HomeTabTest {
         TestUtil.waitUntil(() -> !HomeRoutes.INSTANCE.state().getReports().isEmpty());
         assertEquals(List.of(new HomeRoutes.Report(ann.getId(), "user", bob.getId(), "fake photos")), HomeRoutes.INSTANCE.state().getReports());
 
-        Intent open = new Intent().putExtra("cuid", bob.getId());
-        ChatMatchProfileActivity profile = Robolectric.buildActivity(ChatMatchProfileActivity.class, open).setup().get();
+        // The list view opens a profile.
+        main.findViewById(R.id.imageCards).performClick();
+        HomeListFragment list = home(main).getHomeListFragment();
+        TestUtil.waitUntil(() -> list.getView() != null);
+        RecyclerView rows = ((SwipeRefreshRecyclerLayout) list.requireView().findViewById(R.id.swipeRefreshLayout)).getMRecyclerView();
+        TestUtil.waitUntil(() -> rows.findViewHolderForAdapterPosition(1) != null);
+        View bobsRow = rows.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Bob", ((TextView) bobsRow.findViewById(R.id.textNickname)).getText().toString());
+        bobsRow.performClick();
+        ChatMatchProfileActivity profile = Robolectric.buildActivity(ChatMatchProfileActivity.class,
+            shadowOf(main).getNextStartedActivity()).setup().get();
         TestUtil.waitUntil(() -> "Bob".contentEquals(((TextView) profile.findViewById(R.id.mNickNameTv)).getText()));
         profile.findViewById(R.id.mReportIv).performClick();
         popup().getContentView().findViewById(R.id.tv_block).performClick();
