@@ -60,7 +60,7 @@ class MainActivity : BaseMvpActivity<BroseUnreadPresenter>(), BroseUnreadView {
         listOf(mTabHome, mTabAds, mTabHistory, mTabChat, mTabMe).forEach { tab -> tab.setOnClickListener { selectTab(it.id) } }
         mHistoryVp.adapter = TabsFragmentAdapter(
             supportFragmentManager,
-            listOf("Viewed me", "Liked me", "I viewed", "I liked", "Visitors", "Ads"),
+            listOf("Liked me", "Viewed me", "I liked", "I viewed", "Ad visitors", "Ads I viewed"),
             listOf(
                 HistoryLikeOrBrowseListFragment.newInstance("1", "1"), HistoryLikeOrBrowseListFragment.newInstance("1", "2"),
                 HistoryLikeOrBrowseListFragment.newInstance("2", "1"), HistoryLikeOrBrowseListFragment.newInstance("2", "2"),
