@@ -1,11 +1,11 @@
 // Stands in for the home part of the app's backend: the people feed with its filter (age, distance,
-// show-me, tags, sort, pages), likes and matches, filter tags, opening a chat, blocks and reports.
+// show-me, tags, sort, pages), likes and matches (likes kept in HistoryRoutes.likes, blocks in
+// ChatRoomRoutes.blockedUsers, which answers List/block), filter tags, opening a chat and reports.
 package stubs.backend
 
 import stubs.backend.Backend.User
 import stubs.backend.Backend.refuse
 import stubs.backend.Backend.route
-import stubs.chat.ChatServer
 import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.pow
@@ -17,10 +17,8 @@ object HomeRoutes {
     data class Report(val by: String, val kind: String, val id: String, val reason: String)
 
     class State {
-        /** "from>to" -> "2" like, "1" pass (as the home cards send them) */
-        val likes = HashMap<String, String>()
-        /** "uid:type:id", type "2" a user, "1" an ad */
-        val blocks = HashSet<String>()
+        /** "from>to" of the people passed */
+        val passes = HashSet<String>()
         val reports = ArrayList<Report>()
         /** tags added through the filter: id -> name */
         val tags = LinkedHashMap<String, String>()
@@ -29,11 +27,12 @@ object HomeRoutes {
     private const val PAGE = 10
     fun state() = Backend.state("home") { State() }
 
-    fun liked(from: String, to: String) = state().likes["$from>$to"] == "2"
+    fun liked(from: String, to: String) = (from to to) in HistoryRoutes.likes
     fun matched(a: String, b: String) = liked(a, b) && liked(b, a)
+    private fun passed(from: String, to: String) = "$from>$to" in state().passes
     /** As a profile shows it (is_like): 3 matched, 1 liked, 2 passed, 0 not yet. */
-    fun relation(me: String, u: String) = if (matched(me, u)) 3 else when (state().likes["$me>$u"]) { "2" -> 1; "1" -> 2; else -> 0 }
-    fun blocked(a: String, b: String) = with(state().blocks) { "$a:2:$b" in this || "$b:2:$a" in this }
+    fun relation(me: String, u: String) = if (matched(me, u)) 3 else if (liked(me, u)) 1 else if (passed(me, u)) 2 else 0
+    fun blocked(a: String, b: String) = with(ChatRoomRoutes.blockedUsers) { get(a)?.contains(b) == true || get(b)?.contains(a) == true }
     fun isVip(u: User) = u.vipUntil > System.currentTimeMillis() / 1000
     /** Matched, or the sender is VIP; never across a block. */
     fun canMessage(from: User, to: User) = !blocked(from.id, to.id) && (matched(from.id, to.id) || isVip(from))
@@ -57,8 +56,7 @@ object HomeRoutes {
         "questionList" to u.answers.map { (id, answer) -> mapOf("name" to AccountRoutes.questions[id], "result" to answer) }
     )
 
-    private fun Backend.Call.other(field: String = "cuid") =
-        Backend.users[p(field)]?.takeIf { it.id != me.id } ?: refuse("This user does not exist")
+    private fun Backend.Call.other() = Backend.users[p("cuid")]?.takeIf { it.id != me.id } ?: refuse("This user does not exist")
 
     init {
         route("Index/userIndex") {
@@ -74,7 +72,7 @@ object HomeRoutes {
                     (maxKm == null || (km(me, u) ?: Double.MAX_VALUE) <= maxKm) &&
                     (tags.isEmpty() || u.labels.values.any { it.lowercase() in tags }) &&
                     // the card stack shows each person once: those liked or passed leave it
-                    (p("type") != "card" || "${me.id}>${u.id}" !in state().likes)
+                    (p("type") != "card" || !liked(me.id, u.id) && !passed(me.id, u.id))
             }.let { l ->
                 when (p("sort_by")) {
                     "2" -> l.sortedByDescending { it.lastSeen }
@@ -87,8 +85,12 @@ object HomeRoutes {
         route("Index/like") {
             val me = me
             val u = other()
+            // "2" a like, "1" a pass, as the home cards send them; a later choice replaces the earlier
             if (p("type") !in setOf("1", "2")) refuse("Unknown choice")
-            state().likes["${me.id}>${u.id}"] = p("type")
+            HistoryRoutes.likes.remove(me.id to u.id)
+            state().passes -= "${me.id}>${u.id}"
+            if (p("type") == "2") HistoryRoutes.likes[me.id to u.id] = System.currentTimeMillis() / 1000
+            else state().passes += "${me.id}>${u.id}"
             mapOf("is_likeEach" to if (matched(me.id, u.id)) 1 else 0)
         }
         route("Index/getTags") {
@@ -110,17 +112,8 @@ object HomeRoutes {
         }
         route("Message/openChat") {
             val me = me
-            val u = other()
-            if (blocked(me.id, u.id)) refuse("You can't chat with this user")
-            if (!canMessage(me, u)) refuse("Sorry.This user only accept messages from Matches & VIP members.")
-            mapOf("paw" to "0")
-        }
-        route("List/block") {
-            val me = me
-            if (p("type") == "2") ChatServer.block(me.id, other("cid").id)
-            else if (p("type") != "1" || p("cid").isEmpty()) refuse("Nothing to block")
-            state().blocks += "${me.id}:${p("type")}:${p("cid")}"
-            null
+            if (blocked(me.id, other().id)) refuse("You can't chat with this user")
+            mapOf("paw" to me.paws.toString())
         }
         route("List/report") {
             if (p("reason").isBlank()) refuse("Please enter your report")

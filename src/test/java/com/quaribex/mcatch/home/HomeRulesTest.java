@@ -105,18 +105,16 @@ public class HomeRulesTest {
     }
 
     @Test
-    public void aLikeBothWaysIsAMatchThatOpensTheChat() {
+    public void aLikeBothWaysIsAMatchThatCanMessage() {
         String ann = signUp("Ann", "2", "30", "0", "1"), bob = signUp("Bob", "1", "25", "0", "1");
         actAs(ann);
         assertEquals(0, home.setIndexAdsLike(bob, "2").blockingFirst().is_likeEach());
         assertEquals(0, chat.canMessage(Integer.parseInt(bob)).blockingFirst().getStatus());
-        assertEquals("Sorry.This user only accept messages from Matches & VIP members.", refusal(() -> chat.openChat(Integer.parseInt(bob), 0).blockingFirst()));
         actAs(bob);
         assertEquals(List.of("Ann"), feed(filter()));
         assertEquals(1, home.setIndexAdsLike(ann, "2").blockingFirst().is_likeEach());
         assertTrue(HomeRoutes.INSTANCE.matched(ann, bob));
         assertEquals(1, chat.canMessage(Integer.parseInt(ann)).blockingFirst().getStatus());
-        chat.openChat(Integer.parseInt(ann), 0).blockingFirst();
     }
 
     @Test
@@ -128,6 +126,7 @@ public class HomeRulesTest {
         assertEquals(List.of(new HomeRoutes.Report(ann, "user", bob, "spam")), HomeRoutes.INSTANCE.state().getReports());
         home.userBlock(Integer.parseInt(bob), "2").blockingFirst();
         assertEquals(List.of(), feed(filter()));
+        assertEquals("You can't chat with this user", refusal(() -> chat.openChat(Integer.parseInt(bob), 0).blockingFirst()));
         actAs(bob);
         assertEquals(List.of(), feed(filter()));
     }
