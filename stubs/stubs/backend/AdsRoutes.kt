@@ -1,6 +1,6 @@
 // Stands in for the ads part of the app's backend: categories, posting, re-posting and deleting ads, the
 // ads list with its filters and distances, details, pinning to the top paid with paws, the paid list
-// filters, sharing, blocking and opening a chat from an ad. Paws are kept per user id in state "paws".
+// filters and sharing (paws through PayRoutes.credit); blocks are ChatRoomRoutes' (List/block) and leave the list.
 package stubs.backend
 
 import stubs.backend.Backend.User
@@ -28,8 +28,6 @@ object AdsRoutes {
     class Ads {
         val all = LinkedHashMap<Int, Ad>()
         var lastId = 0
-        /** "uid/type/id": type 1 an ad, 2 a user the caller blocked */
-        val blocks = HashSet<String>()
         /** "uid/n" -> end of the paid list filter n */
         val paidUntil = HashMap<String, Long>()
         /** "uid/x": ads shared, chats opened */
@@ -144,7 +142,8 @@ object AdsRoutes {
             val mask = p("ads_by").toIntOrNull() ?: 7
             val within = p("distances").toIntOrNull() ?: 801
             val shown = s.all.values.filter { a ->
-                a.expires > now && "${me.id}/1/${a.id}" !in s.blocks && "${me.id}/2/${a.uid}" !in s.blocks &&
+                a.expires > now && ChatRoomRoutes.blockedAds[me.id]?.contains("${a.id}") != true &&
+                    ChatRoomRoutes.blockedUsers[me.id]?.contains(a.uid) != true &&
                     (cat == "0" || a.cid == cat) && (p("condition1") != "2" || a.created > now - 7 * 86400) &&
                     (p("condition2") != "2" || me.id !in a.viewers) && (mask and (sexBits[Backend.users[a.uid]?.sex] ?: 7)) != 0 &&
                     (within == 801 || (km(from, a) ?: Double.MAX_VALUE) <= within)
@@ -212,12 +211,6 @@ object AdsRoutes {
             val a = ads().all[p("cid").toIntOrNull()] ?: refuse("This ad has been deleted")
             a.shares++
             if (ads().done.add("${me.id}/share/${a.id}")) PayRoutes.credit(me, SHARE_PAWS, 5)
-            null
-        }
-        route("List/block") {
-            val me = me
-            if (p("type") !in setOf("1", "2") || p("cid").isEmpty()) refuse("Nothing to block")
-            ads().blocks += "${me.id}/${p("type")}/${p("cid")}"
             null
         }
     }

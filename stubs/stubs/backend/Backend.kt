@@ -89,9 +89,8 @@ object Backend {
      * Refusal. A raw route's result is the whole answer (the chat server's API has no envelope).
      */
     fun route(path: String, raw: Boolean = false, handler: Call.() -> Any?) {
-        // a path two areas answer (List/block, Message/openChat) runs both, in the order loaded
-        val before = routes[path]
-        routes[path] = if (before == null) handler else fun Call.(): Any? { before(this); return handler(this) }
+        // one area answers each path, so each path has one rule set
+        check(routes.put(path, handler) == null) { "$path is answered by two areas" }
         if (raw) rawRoutes += path
     }
 
@@ -159,7 +158,7 @@ object Backend {
         lastUserId = 0
     }
 
-    /** Every *Routes object of this package registers its routes when loaded, in name order: a path two areas answer runs their handlers in the same order on every build. */
+    /** Every *Routes object of this package registers its routes when loaded, in name order. */
     private fun loadAreas() {
         val loader = Backend::class.java.classLoader
         val dir = File(loader.getResource("stubs/backend")!!.toURI())

@@ -1,6 +1,6 @@
 // Stands in for the chat-room part of the app's backend: online status, blocking users and ads (a blocked
-// user's messages are refused by the chat server stubs.chat.ChatServer), paid chat openings and the check
-// made before messaging someone.
+// user's messages are refused by the chat server stubs.chat.ChatServer, and leaves the home feed), opening
+// a chat (paid from an ad, else for matches and VIP members) and the check made before messaging someone.
 package stubs.backend
 
 import stubs.backend.Backend.refuse
@@ -16,6 +16,11 @@ object ChatRoomRoutes {
     val blockedAds get() = Backend.state("blockedAds") { HashMap<String, MutableSet<String>>() }
     /** "uid|cuid|cid" of the chats already paid for. */
     private val opened get() = Backend.state("openedChats") { HashSet<String>() }
+
+    /** Whether either of the two blocked the other. */
+    fun blocked(a: String, b: String) = blockedUsers[a]?.contains(b) == true || blockedUsers[b]?.contains(a) == true
+    /** Whether from paid to open a chat with to from one of to's ads. */
+    fun paid(from: String, to: String) = opened.any { it.startsWith("$from|$to|") }
 
     init {
         route("Message/getOnlineStatus") {
@@ -43,12 +48,16 @@ object ChatRoomRoutes {
         }
         route("Message/openChat") {
             val me = me
-            Backend.users[p("cuid")] ?: refuse("This user does not exist")
-            val key = "${me.id}|${p("cuid")}|${p("cid")}"
-            if (p("cid").isNotEmpty() && key !in opened) {
+            val u = Backend.users[p("cuid")] ?: refuse("This user does not exist")
+            if (blocked(me.id, u.id)) refuse("You can't chat with this user")
+            // from an ad ("cid") the chat costs paws, once; otherwise it is open as user/canmessage says
+            val key = "${me.id}|${u.id}|${p("cid")}"
+            if (p("cid").isEmpty() || p("cid") == "0") {
+                if (!HomeRoutes.canMessage(me, u)) refuse("Sorry.This user only accept messages from Matches & VIP members.")
+            } else if (key !in opened) {
                 PayRoutes.credit(me, -CHAT_PAW, 2)
+                opened += key
             }
-            opened += key
             mapOf("paw" to me.paws.toString())
         }
         route("Me/checkUserAccount") {

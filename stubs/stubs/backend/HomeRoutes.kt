@@ -1,6 +1,6 @@
 // Stands in for the home part of the app's backend: the people feed with its filter (age, distance,
-// show-me, tags, sort, pages), likes and matches (likes kept in HistoryRoutes.likes, blocks in
-// ChatRoomRoutes.blockedUsers, which answers List/block), filter tags, opening a chat and reports.
+// show-me, tags, sort, pages), likes and matches (kept in HistoryRoutes.likes), filter tags, who may message
+// whom (blocks and chat openings are ChatRoomRoutes') and reports.
 package stubs.backend
 
 import stubs.backend.Backend.User
@@ -32,10 +32,10 @@ object HomeRoutes {
     private fun passed(from: String, to: String) = "$from>$to" in state().passes
     /** As a profile shows it (is_like): 3 matched, 1 liked, 2 passed, 0 not yet. */
     fun relation(me: String, u: String) = if (matched(me, u)) 3 else if (liked(me, u)) 1 else if (passed(me, u)) 2 else 0
-    fun blocked(a: String, b: String) = with(ChatRoomRoutes.blockedUsers) { get(a)?.contains(b) == true || get(b)?.contains(a) == true }
     fun isVip(u: User) = u.vipUntil > System.currentTimeMillis() / 1000
-    /** Matched, or the sender is VIP; never across a block. */
-    fun canMessage(from: User, to: User) = !blocked(from.id, to.id) && (matched(from.id, to.id) || isVip(from))
+    /** Matched, the sender is VIP or paid to open the chat from an ad; never across a block. */
+    fun canMessage(from: User, to: User) = !ChatRoomRoutes.blocked(from.id, to.id) &&
+        (matched(from.id, to.id) || isVip(from) || ChatRoomRoutes.paid(from.id, to.id))
 
     private fun tagName(id: String) = AccountRoutes.labels[id] ?: state().tags[id]
         ?: Backend.users.values.firstNotNullOfOrNull { it.labels[id] }
@@ -67,7 +67,7 @@ object HomeRoutes {
             val tags = p("tagIds").split(',').mapNotNull { tagName(it.trim())?.lowercase() }
             val page = (p("page").toIntOrNull() ?: 1).coerceAtLeast(1)
             val people = Backend.users.values.filter { u ->
-                u.id != me.id && !blocked(me.id, u.id) && (seeking.isEmpty() || u.sex in seeking) &&
+                u.id != me.id && !ChatRoomRoutes.blocked(me.id, u.id) && (seeking.isEmpty() || u.sex in seeking) &&
                     u.age.toIntOrNull()?.let { it in ages } == true &&
                     (maxKm == null || (km(me, u) ?: Double.MAX_VALUE) <= maxKm) &&
                     (tags.isEmpty() || u.labels.values.any { it.lowercase() in tags }) &&
@@ -109,11 +109,6 @@ object HomeRoutes {
         route("user/canmessage") {
             val me = me
             mapOf("status" to if (canMessage(me, other())) 1 else 0)
-        }
-        route("Message/openChat") {
-            val me = me
-            if (blocked(me.id, other().id)) refuse("You can't chat with this user")
-            mapOf("paw" to me.paws.toString())
         }
         route("List/report") {
             if (p("reason").isBlank()) refuse("Please enter your report")

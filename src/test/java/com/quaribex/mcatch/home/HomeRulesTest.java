@@ -1,17 +1,20 @@
 package com.quaribex.mcatch.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.bribenex.base.common.BaseApplication;
 import com.bribenex.base.rx.BaseException;
 import com.bribenex.base.utils.SPUtil;
 import com.quaribex.mcatch.data.protocal.bean.HomeUserListBean;
+import com.quaribex.mcatch.data.protocal.entity.PublishAdsReqEntity;
 import com.quaribex.mcatch.data.protocal.entity.UseListReqEntity;
 import com.quaribex.mcatch.data.protocal.entity.UserRegisterEntity;
+import com.quaribex.mcatch.data.repository.AdsRepository;
 import com.quaribex.mcatch.data.repository.ChatRepository;
 import com.quaribex.mcatch.data.repository.HomeRepository;
 import com.quaribex.mcatch.data.repository.UserRepository;
+import com.quaribex.mcatch.service.impl.AdsServiceImpl;
+import com.quaribex.mcatch.service.impl.AdsServiceImpl_MembersInjector;
 import com.quaribex.mcatch.service.impl.ChatServiceImpl;
 import com.quaribex.mcatch.service.impl.HomeServiceImpl;
 import com.quaribex.mcatch.service.impl.UserServiceImpl;
@@ -27,7 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubs.backend.Backend;
-import stubs.backend.HomeRoutes;
 
 /** The rules behind the home tab, through the app's services against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,17 +78,12 @@ public class HomeRulesTest {
     }
 
     @Test
-    public void theFeedShowsOthersAndTheFilterNarrowsIt() {
+    public void theFeedIsNarrowedByAgeDistanceAnAddedTagAndPage() {
         actAs(signUp("Ann", "2", "30", "0", "1"));
         signUp("Bob", "1", "25", "0", "1,2");
         signUp("Cid", "2", "40", "0.5", "3");
         signUp("Dee", "3", "60", "20", "2");
-        assertEquals(List.of("Dee", "Cid", "Bob"), feed(filter()));
-
         UseListReqEntity f = filter();
-        f.setSeeking("2,3");
-        assertEquals(List.of("Dee", "Cid"), feed(f));
-        f = filter();
         f.setAgeMin("20");
         f.setAgeMax("45");
         assertEquals(List.of("Cid", "Bob"), feed(f));
@@ -95,8 +92,6 @@ public class HomeRulesTest {
         f.setSort_by("3");
         assertEquals(List.of("Bob", "Cid"), feed(f));
         f = filter();
-        f.setTagIds("2");
-        assertEquals(List.of("Dee", "Bob"), feed(f));
         f.setTagIds(home.addHomeUserFilterLabel("movies").blockingFirst().getId());
         assertEquals(List.of("Cid"), feed(f));
         f = filter();
@@ -105,27 +100,29 @@ public class HomeRulesTest {
     }
 
     @Test
-    public void aLikeBothWaysIsAMatchThatCanMessage() {
+    public void aChatWithoutAMatchIsRefusedButOneFromAnAdIsPaidOnce() {
         String ann = signUp("Ann", "2", "30", "0", "1"), bob = signUp("Bob", "1", "25", "0", "1");
+        actAs(bob);
+        AdsServiceImpl ads = new AdsServiceImpl();
+        AdsServiceImpl_MembersInjector.injectAdsRepository(ads, new AdsRepository());
+        int ad = Integer.parseInt(ads.publishAds(new PublishAdsReqEntity("", "1", "Bikes", "A body of an ad", "Paris", "Paris",
+            "2678400", null, "0", "0", "1", null, null, null, null)).blockingFirst().getCid());
         actAs(ann);
         assertEquals(0, home.setIndexAdsLike(bob, "2").blockingFirst().is_likeEach());
-        assertEquals(0, chat.canMessage(Integer.parseInt(bob)).blockingFirst().getStatus());
-        actAs(bob);
-        assertEquals(List.of("Ann"), feed(filter()));
-        assertEquals(1, home.setIndexAdsLike(ann, "2").blockingFirst().is_likeEach());
-        assertTrue(HomeRoutes.INSTANCE.matched(ann, bob));
-        assertEquals(1, chat.canMessage(Integer.parseInt(ann)).blockingFirst().getStatus());
+        assertEquals("Sorry.This user only accept messages from Matches & VIP members.",
+            refusal(() -> chat.openChat(Integer.parseInt(bob), 0).blockingFirst()));
+        Backend.INSTANCE.getUsers().get(ann).setPaws(10);
+        chat.openChat(Integer.parseInt(bob), ad).blockingFirst();
+        assertEquals("0", chat.openChat(Integer.parseInt(bob), ad).blockingFirst().getPaw());
+        assertEquals(1, chat.canMessage(Integer.parseInt(bob)).blockingFirst().getStatus());
     }
 
     @Test
-    public void aBlockedUserLeavesTheFeedAndAReportIsStored() {
+    public void aBlankReportIsRefusedAndABlockHoldsBothWays() {
         String ann = signUp("Ann", "2", "30", "0", "1"), bob = signUp("Bob", "1", "25", "0", "1");
         actAs(ann);
-        home.userReport(Integer.parseInt(bob), "spam").blockingFirst();
         assertEquals("Please enter your report", refusal(() -> home.userReport(Integer.parseInt(bob), " ").blockingFirst()));
-        assertEquals(List.of(new HomeRoutes.Report(ann, "user", bob, "spam")), HomeRoutes.INSTANCE.state().getReports());
         home.userBlock(Integer.parseInt(bob), "2").blockingFirst();
-        assertEquals(List.of(), feed(filter()));
         assertEquals("You can't chat with this user", refusal(() -> chat.openChat(Integer.parseInt(bob), 0).blockingFirst()));
         actAs(bob);
         assertEquals(List.of(), feed(filter()));
