@@ -10,6 +10,7 @@ import com.orhanobut.hawk.Hawk
 import com.quaribex.mcatch.Constants.CatchCache
 import com.quaribex.mcatch.R
 import com.quaribex.mcatch.adapter.TabsFragmentAdapter
+import com.quaribex.mcatch.data.protocal.bean.FilterLabelBean
 import com.quaribex.mcatch.data.protocal.bean.RongTokenBean
 import com.quaribex.mcatch.data.protocal.bean.UnreadBean
 import com.quaribex.mcatch.im.util.LogUtil
@@ -94,6 +95,14 @@ class MainActivity : BaseMvpActivity<BroseUnreadPresenter>(), BroseUnreadView {
             transaction.show(fragment)
         }
         transaction.commitNowAllowingStateLoss()
+    }
+
+    /** The tags picked in HomeFilterTagsActivity go back to the home filter. */
+    @Suppress("UNCHECKED_CAST")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val tags = data?.getSerializableExtra("tags") as? ArrayList<FilterLabelBean> ?: return
+        (tabFragments[R.id.mTabHome] as? HomeFragment)?.setFilterTags(tags)
     }
 
     override fun getUnread(unreadBean: UnreadBean) {
