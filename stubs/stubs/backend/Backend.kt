@@ -120,8 +120,8 @@ object Backend {
     }
 
     /**
-     * Starts the server once (later calls return the same address), loads the areas' routes and
-     * points the settings catch.api.url, catch.rong.api.url and catch.oss.url at it. Retrofit reads the
+     * Starts the server once (later calls return the same address), loads the areas' routes and, on
+     * each call, points the settings catch.api.url, catch.rong.api.url and catch.oss.url at it. Retrofit reads the
      * first two when first used, ACatchApp the storage one when created: start before both (@BeforeClass).
      */
     @Synchronized
@@ -134,10 +134,11 @@ object Backend {
                 }
                 start(InetAddress.getByName("127.0.0.1"), 0)
             }
-            System.setProperty("catch.api.url", url())
-            System.setProperty("catch.rong.api.url", url())
-            System.setProperty("catch.oss.url", url().removeSuffix("/"))
         }
+        // each Robolectric sandbox (a test class with its own shadows has one) has its own Backend
+        System.setProperty("catch.api.url", url())
+        System.setProperty("catch.rong.api.url", url())
+        System.setProperty("catch.oss.url", url().removeSuffix("/"))
         return url()
     }
 

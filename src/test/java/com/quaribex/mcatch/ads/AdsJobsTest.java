@@ -216,9 +216,13 @@ public class AdsJobsTest {
                 cards(ads.getAdsCardLists()));
         ads.getView().findViewById(R.id.mAdsFilterIv).performClick();
         View filter = ads.getAdsFilterPopWindow().getContentView();
-        ((ViewGroup) filter.findViewById(R.id.mCategoryFl)).getChildAt(2).performClick();
-        filter.findViewById(R.id.mGoBtn).performClick();
-        TestUtil.waitUntil(() -> ads.getAdsCardLists().size() == 1);
+        ViewGroup filterCategories = filter.findViewById(R.id.mCategoryFl);
+        TestUtil.waitUntil(() -> filterCategories.getChildCount() > 2);
+        filterCategories.getChildAt(2).performClick();
+        TestUtil.waitUntil(() -> {   // Go does nothing until the filter's prices have come
+            if (ads.getAdsFilterPopWindow().isShowing()) filter.findViewById(R.id.mGoBtn).performClick();
+            return ads.getAdsCardLists().size() == 1;
+        });
         assertEquals(List.of("Ann looks for a walk|Women seeking Men|Mars 1.0km"), cards(ads.getAdsCardLists()));
 
         AdCard card = (AdCard) ads.getAdsCardLists().get(0);
