@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -44,16 +43,7 @@ public class PasswordTest {
     }
 
     private boolean logIn(String email, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.editUserName)).setText(email);
-        ((EditText) login.findViewById(R.id.editPassword)).setText(password);
-        login.findViewById(R.id.buttonEnter).performClick();
-        try {
-            TestUtil.waitUntil(login::isFinishing);
-            return true;
-        } catch (AssertionError timeout) {
-            return false;
-        }
+        return TestUtil.logsIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), email, password);
     }
 
     @Test

@@ -3,10 +3,18 @@ package com.quaribex.mcatch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.bribenex.base.utils.SPUtil;
+import com.quaribex.mcatch.data.protocal.entity.UserRegisterEntity;
+import com.quaribex.mcatch.data.repository.UserRepository;
+import com.quaribex.mcatch.service.impl.UserServiceImpl;
+import com.quaribex.mcatch.service.impl.UserServiceImpl_Factory;
+import com.quaribex.mcatch.service.impl.UserServiceImpl_MembersInjector;
+import com.quaribex.mcatch.ui.login.LoginActivity;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import stubs.backend.Backend;
 
@@ -43,5 +51,30 @@ public final class TestUtil {
         SPUtil.INSTANCE.putBoolean("isLogin", true);
         SPUtil.INSTANCE.putString("user_id", u.getId());
         SPUtil.INSTANCE.putString("username", u.getNickname());
+    }
+
+    /** Signs up through the app's user service as nickname@example.com, password secret1, with what more sets; the new user's id. */
+    public static String signUp(String nickname, Consumer<UserRegisterEntity> more) {
+        UserServiceImpl users = UserServiceImpl_Factory.newInstance();
+        UserServiceImpl_MembersInjector.injectUserRepository(users, new UserRepository());
+        UserRegisterEntity e = new UserRegisterEntity();
+        e.setEmail(nickname + "@example.com");
+        e.setPassword("secret1");
+        e.setNickname(nickname);
+        more.accept(e);
+        return users.submitUserRegister(e).blockingFirst().getData().getUser_id();
+    }
+
+    /** Logs in on the login screen; false if it stays open. */
+    public static boolean logsIn(LoginActivity login, String email, String password) {
+        ((EditText) login.findViewById(R.id.editUserName)).setText(email);
+        ((EditText) login.findViewById(R.id.editPassword)).setText(password);
+        login.findViewById(R.id.buttonEnter).performClick();
+        try {
+            waitUntil(login::isFinishing);
+            return true;
+        } catch (AssertionError timeout) {
+            return false;
+        }
     }
 }

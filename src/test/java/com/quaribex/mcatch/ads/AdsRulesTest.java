@@ -6,18 +6,15 @@ import static org.junit.Assert.assertTrue;
 import com.bribenex.base.common.BaseApplication;
 import com.bribenex.base.rx.BaseException;
 import com.bribenex.base.utils.SPUtil;
+import com.quaribex.mcatch.TestUtil;
 import com.quaribex.mcatch.data.protocal.bean.AdCard;
 import com.quaribex.mcatch.data.protocal.bean.AdsListBean;
 import com.quaribex.mcatch.data.protocal.entity.AdsListReqEntity;
 import com.quaribex.mcatch.data.protocal.entity.PublishAdsReqEntity;
-import com.quaribex.mcatch.data.protocal.entity.UserRegisterEntity;
 import com.quaribex.mcatch.data.repository.AdsRepository;
 import com.quaribex.mcatch.data.repository.MeRepository;
-import com.quaribex.mcatch.data.repository.UserRepository;
 import com.quaribex.mcatch.service.impl.AdsServiceImpl;
 import com.quaribex.mcatch.service.impl.AdsServiceImpl_MembersInjector;
-import com.quaribex.mcatch.service.impl.UserServiceImpl;
-import com.quaribex.mcatch.service.impl.UserServiceImpl_MembersInjector;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,16 +44,11 @@ public class AdsRulesTest {
 
     /** Signs a user up at a place and makes them the caller. */
     static String signUp(String nickname, String sex, String lat, String lng) {
-        UserServiceImpl users = new UserServiceImpl();
-        UserServiceImpl_MembersInjector.injectUserRepository(users, new UserRepository());
-        UserRegisterEntity e = new UserRegisterEntity();
-        e.setEmail(nickname + "@example.com");
-        e.setPassword("secret1");
-        e.setNickname(nickname);
-        e.setSex(sex);
-        e.setLatitude(lat);
-        e.setLongitude(lng);
-        String uid = users.submitUserRegister(e).blockingFirst().getData().getUser_id();
+        String uid = TestUtil.signUp(nickname, e -> {
+            e.setSex(sex);
+            e.setLatitude(lat);
+            e.setLongitude(lng);
+        });
         SPUtil.INSTANCE.putString("user_id", uid);
         return uid;
     }

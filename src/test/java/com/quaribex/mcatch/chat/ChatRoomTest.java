@@ -11,25 +11,17 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.bribenex.base.utils.SPUtil;
 import com.quaribex.mcatch.R;
 import com.quaribex.mcatch.TestUtil;
-import com.quaribex.mcatch.data.protocal.entity.UserRegisterEntity;
 import com.quaribex.mcatch.data.repository.ChatRepository;
-import com.quaribex.mcatch.data.repository.UserRepository;
 import com.quaribex.mcatch.im.bean.ImageMsgBody;
 import com.quaribex.mcatch.im.bean.Message;
 import com.quaribex.mcatch.im.bean.MsgSendStatus;
 import com.quaribex.mcatch.im.bean.MsgType;
 import com.quaribex.mcatch.im.bean.TextMsgBody;
-import com.quaribex.mcatch.service.impl.UserServiceImpl;
-import com.quaribex.mcatch.service.impl.UserServiceImpl_Factory;
-import com.quaribex.mcatch.service.impl.UserServiceImpl_MembersInjector;
-import com.quaribex.mcatch.ui.chat.ChatMatchProfileActivity;
 import com.quaribex.mcatch.ui.chat.ChatRoomActivity;
-import com.quaribex.mcatch.ui.chat.ConversationActivity;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -68,13 +60,7 @@ public class ChatRoomTest {
     }
 
     private static String signUp(String name) {
-        UserServiceImpl users = UserServiceImpl_Factory.newInstance();
-        UserServiceImpl_MembersInjector.injectUserRepository(users, new UserRepository());
-        UserRegisterEntity e = new UserRegisterEntity();
-        e.setEmail(name + "@example.com");
-        e.setPassword("secret1");
-        e.setNickname(name);
-        return users.submitUserRegister(e).blockingFirst().getData().getUser_id();
+        return TestUtil.signUp(name, e -> { });
     }
 
     /** Logs the user in and connects the chat client with a token from the chat server API, as MainActivity does. */

@@ -5,20 +5,17 @@ import static org.junit.Assert.assertEquals;
 import com.bribenex.base.common.BaseApplication;
 import com.bribenex.base.rx.BaseException;
 import com.bribenex.base.utils.SPUtil;
+import com.quaribex.mcatch.TestUtil;
 import com.quaribex.mcatch.data.protocal.bean.HomeUserListBean;
 import com.quaribex.mcatch.data.protocal.entity.PublishAdsReqEntity;
 import com.quaribex.mcatch.data.protocal.entity.UseListReqEntity;
-import com.quaribex.mcatch.data.protocal.entity.UserRegisterEntity;
 import com.quaribex.mcatch.data.repository.AdsRepository;
 import com.quaribex.mcatch.data.repository.ChatRepository;
 import com.quaribex.mcatch.data.repository.HomeRepository;
-import com.quaribex.mcatch.data.repository.UserRepository;
 import com.quaribex.mcatch.service.impl.AdsServiceImpl;
 import com.quaribex.mcatch.service.impl.AdsServiceImpl_MembersInjector;
 import com.quaribex.mcatch.service.impl.ChatServiceImpl;
 import com.quaribex.mcatch.service.impl.HomeServiceImpl;
-import com.quaribex.mcatch.service.impl.UserServiceImpl;
-import com.quaribex.mcatch.service.impl.UserServiceImpl_MembersInjector;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,19 +45,14 @@ public class HomeRulesTest {
 
     /** Signs up through the app's user service; returns the new user's id. */
     static String signUp(String nickname, String sex, String age, String lat, String labels) {
-        UserServiceImpl users = new UserServiceImpl();
-        UserServiceImpl_MembersInjector.injectUserRepository(users, new UserRepository());
-        UserRegisterEntity e = new UserRegisterEntity();
-        e.setEmail(nickname + "@example.com");
-        e.setPassword("secret1");
-        e.setNickname(nickname);
-        e.setSex(sex);
-        e.setSeeking("1,2,3");
-        e.setAge(age);
-        e.setLatitude(lat);
-        e.setLongitude("0");
-        e.setSystem_label(labels);
-        return users.submitUserRegister(e).blockingFirst().getData().getUser_id();
+        return TestUtil.signUp(nickname, e -> {
+            e.setSex(sex);
+            e.setSeeking("1,2,3");
+            e.setAge(age);
+            e.setLatitude(lat);
+            e.setLongitude("0");
+            e.setSystem_label(labels);
+        });
     }
 
     static void actAs(String uid) {

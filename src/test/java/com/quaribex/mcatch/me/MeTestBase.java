@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,16 +75,7 @@ public abstract class MeTestBase {
     /** Logs in through the login screen; false if it stays open. */
     protected boolean logIn(String email, String password) {
         SPUtil.INSTANCE.remove("isLogin");
-        LoginActivity login = open(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.editUserName)).setText(email);
-        ((EditText) login.findViewById(R.id.editPassword)).setText(password);
-        login.findViewById(R.id.buttonEnter).performClick();
-        try {
-            TestUtil.waitUntil(login::isFinishing);
-            return true;
-        } catch (AssertionError timeout) {
-            return false;
-        }
+        return TestUtil.logsIn(open(LoginActivity.class), email, password);
     }
 
     static BaseQuickAdapter<?, ?> adapter(Activity a, int id) {
