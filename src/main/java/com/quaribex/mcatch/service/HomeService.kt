@@ -38,12 +38,12 @@ interface HomeService {
 
     /**
      * 獲取是否展示首頁收費彈窗
-     * @return Observable<HomeFilterCheckPayBean?>
+     * @return Observable<HomeFilterCheckPayBean>
      */
     fun homeListPay(): Observable<HomeFilterCheckPayBean>
 
     /**
-     * The result may be null. cuid is a String here, while the block and report calls take an Int.
+     * cuid is a String here, while the block and report calls take an Int.
      */
     fun setIndexAdsLike(cuid: String, type: String): Observable<IndexLikeBean>
 

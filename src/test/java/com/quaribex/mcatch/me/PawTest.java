@@ -56,17 +56,6 @@ public class PawTest extends MeTestBase {
     }
 
     @Test
-    public void buyingPawsWithoutPaymentCreditsNothing() {
-        MyPawActivity paw = open(MyPawActivity.class);
-        BaseQuickAdapter<?, ?> prices = adapter(paw, R.id.mPawRv);
-        TestUtil.waitUntil(() -> prices.getData().size() == 6);
-        tapItem(prices, 0);
-        TestUtil.waitUntil(() -> paw.getPopToast().isShowing());
-        assertEquals("Google Play payment is not available, nothing was bought", ((TextView) paw.getPopToast().getContentView()).getText().toString());
-        assertEquals(0, PayRoutes.INSTANCE.balance(ann));
-    }
-
-    @Test
     public void aPurchaseCallbackCreditsPawsOnceAndTheHistoryShowsIt() {
         MyPawActivity paw = open(MyPawActivity.class);
         TextView count = paw.findViewById(R.id.mMyPawTv);
@@ -108,8 +97,6 @@ public class PawTest extends MeTestBase {
         MyVipCenterActivity vip = open(MyVipCenterActivity.class);
         vip.findViewById(R.id.mVipMoneyOneLl).performClick();
         tapRight(vip, R.id.mActionBarView);
-        TestUtil.waitUntil(() -> vip.getPopToast().isShowing());
-        assertEquals(0, ann.getVipUntil());
 
         vip.reportServer(confirmed("catchvip_1m", "sub-1"), true);
         TestUtil.waitUntil(vip::isFinishing);

@@ -3,6 +3,7 @@ package com.quaribex.mcatch.ui.chat
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.AnimationDrawable
 import android.net.Uri
@@ -28,6 +29,7 @@ import androidx.viewpager.widget.ViewPager
 import com.bribenex.base.common.EventConfig
 import com.bribenex.base.ui.activity.BaseMvpActivity
 import com.bribenex.base.utils.AndroidBug5497Workaround
+import com.bribenex.base.utils.FileUtils as BaseFileUtils
 import com.bribenex.base.utils.IMTimeUtil
 import com.bribenex.base.utils.SPUtil
 import com.bribenex.base.widgets.CommonDialog
@@ -1015,9 +1017,18 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter>(),
             when (requestCode) {
                 // a picked image comes back as a Uri, a photo as a thumbnail Bitmap: both are sent from a file
                 REQUEST_CODE_IMAGE, REQUEST_CODE_CAMERA -> {
-                    val file = data?.data?.let { uri -> File(cacheDir, "${System.currentTimeMillis()}.jpg").also { f -> contentResolver.openInputStream(uri)!!.use { i -> f.outputStream().use { i.copyTo(it) } } } }
-                        ?: com.bribenex.base.utils.FileUtils.getFile(data?.extras?.get("data") as? android.graphics.Bitmap, this)
-                    sendImageMsg(targetId.toString(), file.absolutePath, if (isGroupChat) Conversation.ConversationType.GROUP else Conversation.ConversationType.PRIVATE, false)
+                    val file = data?.data?.let { uri ->
+                        File(cacheDir, "${System.currentTimeMillis()}.jpg").also { f ->
+                            contentResolver.openInputStream(uri)!!.use { input ->
+                                f.outputStream().use { input.copyTo(it) }
+                            }
+                        }
+                    } ?: BaseFileUtils.getFile(data?.extras?.get("data") as? Bitmap, this)
+                    if (isGroupChat) {
+                        sendImageMsg(targetId.toString(), file.absolutePath, Conversation.ConversationType.GROUP, false)
+                    } else {
+                        sendImageMsg(targetId.toString(), file.absolutePath, Conversation.ConversationType.PRIVATE, false)
+                    }
                 }
                 REQUEST_CODE_LOCATION -> {
                     //处理地理位置

@@ -300,7 +300,6 @@ class MyPawActivity : BaseMvpActivity<MyPawPresenter>(),
     }
 
     override fun onError() {
-        runOnUiThread { popToast.show("Google Play payment is not available, nothing was bought") }
     }
 
     override fun onSuccess(data: PurchaseEntity) {

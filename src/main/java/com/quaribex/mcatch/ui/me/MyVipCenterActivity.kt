@@ -245,7 +245,6 @@ class MyVipCenterActivity : BaseMvpActivity<MyVipCenterPresenter>(), MyVipCenter
     }
 
     override fun onError() {
-        runOnUiThread { popToast.show("Google Play payment is not available, nothing was bought") }
     }
 
     /**

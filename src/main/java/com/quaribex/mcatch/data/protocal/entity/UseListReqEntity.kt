@@ -17,7 +17,7 @@ data class UseListReqEntity(
     var sort_by: String // 排序
 ) {
     companion object {
-    fun default() = default_()
+        fun default() = default_()
         /**
          * Starting request: first page with the fixed preset values below, and no tags or location
          * ids.
