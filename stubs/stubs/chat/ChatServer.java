@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.BiConsumer;
 
 public final class ChatServer {
     /** A stored message (content is the client's message body, kept as is). */
@@ -42,6 +43,8 @@ public final class ChatServer {
     private static final Map<String, Integer> unread = new HashMap<>();
     private static final Set<String> hidden = new HashSet<>();
     private static final Map<String, List<Msg>> receipts = new HashMap<>();
+    /** Told of each stored message, once for each user it is for (not its sender). */
+    private static BiConsumer<String, Msg> receiver = (user, m) -> { };
     private static int lastId;
     private static long lastTime;
 
@@ -60,6 +63,8 @@ public final class ChatServer {
 
     /** The user a token was issued to, or null. */
     public static synchronized String userOf(String token) { return tokens.get(token); }
+
+    public static synchronized void setReceiver(BiConsumer<String, Msg> r) { receiver = r; }
 
     /** Afterwards messages from blockedUserId to userId are refused. */
     public static synchronized void block(String userId, String blockedUserId) {
@@ -107,7 +112,10 @@ public final class ChatServer {
         messages.add(m);
         for (String u : users) {
             hidden.remove(u + "\n" + m.key);
-            if (!u.equals(from)) unread.merge(u + "\n" + m.key, 1, Integer::sum);
+            if (!u.equals(from)) {
+                unread.merge(u + "\n" + m.key, 1, Integer::sum);
+                receiver.accept(u, m);
+            }
         }
         return m;
     }

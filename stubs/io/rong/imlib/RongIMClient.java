@@ -65,6 +65,10 @@ public class RongIMClient {
         void onMessageReceiptResponse(ConversationType type, String targetId, String messageUId, HashMap<String, Long> respondUserIdList);
     }
 
+    public interface OnReceiveMessageListener {
+        boolean onReceived(Message message, int left);
+    }
+
     public interface ConnectionStatusListener {
         enum ConnectionStatus {
             CONNECTED(0), DISCONNECTED(2), TOKEN_INCORRECT(4);
@@ -92,6 +96,15 @@ public class RongIMClient {
     public static void setReadReceiptListener(ReadReceiptListener listener) {
         receiptListener = listener;
         deliverReceipts();
+    }
+
+    /** Each new message to the connected user goes to the listener. */
+    public static void setOnReceiveMessageListener(OnReceiveMessageListener listener) {
+        ChatServer.setReceiver((user, r) -> {
+            if (!user.equals(userId)) return;
+            Message m = view(r, user);
+            post(() -> listener.onReceived(m, 0));
+        });
     }
 
     private static void status(ConnectionStatusListener.ConnectionStatus s) {

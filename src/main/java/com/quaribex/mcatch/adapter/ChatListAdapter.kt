@@ -12,6 +12,7 @@ import io.rong.imlib.model.Message
 class ChatListAdapter : BaseQuickAdapter<ChatConversationsEntity, BaseViewHolder>(R.layout.item_chat_list) {
     override fun convert(helper: BaseViewHolder, item: ChatConversationsEntity) {
         val view = helper.getView<SimpleDraweeView>(R.id.mAvatarSdv)
+        helper.addOnClickListener(R.id.mItemView, R.id.btnDelete)
         // The chat-line marker is hidden only for group conversations.
         if (item.conversationType == Conversation.ConversationType.GROUP.value) {
             helper.setVisible(R.id.mChatlineIv, false)

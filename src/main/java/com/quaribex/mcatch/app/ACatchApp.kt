@@ -12,6 +12,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvide
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.bribenex.base.common.BaseApplication
 import com.bribenex.base.common.BaseConstant
+import com.bribenex.base.common.EventConfig
 import com.bribenex.base.utils.SPUtil
 import com.twitter.sdk.android.core.Twitter
 import com.quaribex.mcatch.adapter.RongMessageItemProvider
@@ -28,6 +29,7 @@ import io.rong.imlib.model.Group
 import io.rong.imlib.model.UserInfo
 import io.rong.push.RongPushClient
 import io.rong.push.pushconfig.PushConfig
+import org.greenrobot.eventbus.EventBus
 
 class ACatchApp : BaseApplication() {
 
@@ -43,6 +45,11 @@ class ACatchApp : BaseApplication() {
         RongIM.registerMessageTemplate(RongMessageItemProvider())
         RongIM.setConnectionStatusListener {
             LogUtil.d("融云连接状态改变$it")
+        }
+        // A message received while the app is open reaches the chats tab and the open room as event 13.
+        RongIMClient.setOnReceiveMessageListener { message, _ ->
+            EventBus.getDefault().post(EventConfig(13, message))
+            false
         }
         // The providers return a placeholder at once and fetch the real data in the background;
         // true lets the SDK cache what it gets.

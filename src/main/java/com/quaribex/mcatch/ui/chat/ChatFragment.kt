@@ -365,9 +365,8 @@ class ChatFragment : BaseMvpFragment<ChatPresenter>(), ChatView, OnRefreshLoadMo
                                 // The oldest conversation on this page becomes the cursor for the
                                 // next onLoadMore call.
                                 mTimeStamp = conversations.last().sentTime
-                                // Only the call for the last conversation passes true, so the
-                                // visible list is rebuilt from the database once per page rather
-                                // than once per conversation.
+                                // The answers come in any order, so each one rebuilds the
+                                // visible list and the unread total from the database.
                                 runBlocking {
                                     launchConversationUpdate(conversations, this@ChatFragment).await()
                                 }
@@ -501,7 +500,7 @@ class ChatFragment : BaseMvpFragment<ChatPresenter>(), ChatView, OnRefreshLoadMo
         conversation: Conversation,
         isRefresh: Boolean
     ) {
-        setConversationsData(conversation, simplePersonalBean, isRefresh)
+        setConversationsData(conversation, simplePersonalBean, true)
 
     }
 
@@ -586,6 +585,7 @@ class ChatFragment : BaseMvpFragment<ChatPresenter>(), ChatView, OnRefreshLoadMo
             //刷新列表
             mConversations.clear()
             val queryConversations = chatConversations.queryConversations()
+            CatchCache.unReadCount = 0
             queryConversations.forEach {
                 // Unread counts are summed only for rows not yet read, and only when this
                 // conversation's targetId differs from the stored user_id. The values are strings,
