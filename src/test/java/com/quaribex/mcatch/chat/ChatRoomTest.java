@@ -102,13 +102,13 @@ public class ChatRoomTest {
         return m.getSenderId() + " " + ((TextMsgBody) m.getBody()).getMessage() + " " + m.getSentStatus();
     }
 
-    private static List<String> shown(ChatRoomActivity a) {
+    static List<String> shown(ChatRoomActivity a) {
         List<String> out = new ArrayList<>();
         for (Message m : rows(a)) out.add(show(m));
         return out;
     }
 
-    private static void type(ChatRoomActivity a, String text) {
+    static void type(ChatRoomActivity a, String text) {
         ((EditText) a.findViewById(R.id.et_content)).setText(text);
         a.findViewById(R.id.btn_send).performClick();
         TestUtil.waitUntil(() -> rows(a).stream().anyMatch(m -> m.getBody() instanceof TextMsgBody && ((TextMsgBody) m.getBody()).getMessage().equals(text)));

@@ -8,8 +8,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,25 +32,35 @@ import com.quaribex.mcatch.ui.chat.ChatDelGroupUserActivity;
 import com.quaribex.mcatch.ui.chat.ChatGroupDataActivity;
 import com.quaribex.mcatch.ui.chat.ChatGroupListActivity;
 import com.quaribex.mcatch.ui.chat.ChatMatchListActivity;
+import com.quaribex.mcatch.ui.chat.ChatRoomActivity;
+import com.quaribex.mcatch.ui.login.LoginActivity;
+import com.quaribex.mcatch.ui.me.FeedbackActivity;
+import com.quaribex.mcatch.widget.dialog.EvaluatePopWindow;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import io.rong.message.TextMessage;
 import stubs.backend.Backend;
 import stubs.chat.ChatServer;
 
-/** The chats tab, the match list and group chats, against the backend and chat service replacements. */
+/** The chats tab, the room a row opens and its rating prompt, the match list and group chats, against the backend and chat service replacements. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatsTabTest {
     private Backend.User ann, bob, cat;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -98,6 +110,101 @@ public class ChatsTabTest {
         waitUntil(() -> !matches.getMMatchUserListAdapter().getData().isEmpty());
         assertEquals(1, matches.getMMatchUserListAdapter().getData().size());
         assertEquals("Bob", matches.getMMatchUserListAdapter().getData().get(0).getNickname());
+    }
+
+    /** Screens subscribe to the app-wide EventBus and get late answers: destroyed so that they don't reach the next test. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+    }
+
+    private <T extends Activity> T show(Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    /** From the launcher through the login screen to the chats tab, as Ann. */
+    private MainActivity launch() {
+        MainActivity start = show(MainActivity.class, null);
+        LoginActivity login = show(LoginActivity.class, shadowOf(start).getNextStartedActivity());
+        assertTrue(TestUtil.logsIn(login, "ann@example.com", "secret1"));
+        MainActivity main = show(MainActivity.class, shadowOf(login).getNextStartedActivity());
+        main.findViewById(R.id.mTabChat).performClick();
+        return main;
+    }
+
+    private static String tab(MainActivity main) {
+        return ((TextView) main.findViewById(R.id.mTabChat)).getText().toString();
+    }
+
+    /** Taps the conversation with name on the chats tab: the room it opens. */
+    private ChatRoomActivity open(MainActivity main, String name) {
+        ChatListAdapter chats = (ChatListAdapter) ((RecyclerView) main.findViewById(R.id.mChatListRv)).getAdapter();
+        waitUntil(() -> chats.getData().stream().anyMatch(c -> name.equals(c.getSenderUserName())));
+        int at = chats.getData().indexOf(chats.getData().stream().filter(c -> name.equals(c.getSenderUserName())).findFirst().get());
+        RecyclerView list = main.findViewById(R.id.mChatListRv);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(at) != null);
+        list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.mItemView).performClick();
+        ChatRoomActivity room = show(ChatRoomActivity.class, shadowOf(main).getNextStartedActivity());
+        waitUntil(() -> !room.getMChatAdapter().getData().isEmpty());
+        return room;
+    }
+
+    @Test
+    public void aTappedRowOpensTheRoomWhereTheReplyGoesOutAndTheNextMessageArrivesLive() {
+        say(bob, ann, "Hi Ann");
+        say(bob, ann, "Free tonight?");
+        say(cat, ann, "Hello");
+        say(cat, ann, "Coffee?");
+        MainActivity main = launch();
+        waitUntil(() -> "Chats (4)".equals(tab(main)));
+        ChatRoomActivity room = open(main, "Bob");
+        assertEquals(List.of("left Hi Ann SENT", "left Free tonight? SENT"), ChatRoomTest.shown(room));
+        waitUntil(() -> "Chats (2)".equals(tab(main)));
+
+        ChatRoomTest.type(room, "Yes, at 8?");
+        TextMessage reply = (TextMessage) ChatServer.history(bob.getId(), false, ann.getId(), -1, 1).get(0).content;
+        assertEquals("Yes, at 8?", reply.getContent());
+        say(bob, ann, "Perfect");
+        waitUntil(() -> ChatRoomTest.shown(room).size() == 4);
+        assertTrue(ChatRoomTest.shown(room).get(3).startsWith("left Perfect "));
+    }
+
+    /** J29: a message sent in the room asks for a rating; "Not now" asks again later, "Rate us" and feedback stop it. */
+    @Test
+    public void aSentMessageBringsTheRatingPromptAndEachAnswerDoesItsPart() {
+        say(bob, ann, "Hi Ann");
+        MainActivity main = launch();
+        ChatRoomActivity room = open(main, "Bob");
+        EvaluatePopWindow rate = room.getMEvaluatePopupWindow();
+        ChatRoomTest.type(room, "Hi Bob");
+        idleFor(5);
+        assertTrue(rate.isShowing());
+        rate.getContentView().findViewById(R.id.mNotNowTv).performClick();
+        assertFalse(rate.isShowing());
+        ChatRoomTest.type(room, "Still there?");
+        idleFor(5);
+        assertFalse("asked again only 20 s after the next message", rate.isShowing());
+        idleFor(15);
+        assertTrue(rate.isShowing());
+        rate.getContentView().findViewById(R.id.mEvaluateTv).performClick();
+        assertEquals("You don't have an app market installed, not even a browser!", ShadowToast.getTextOfLatestToast());
+        ChatRoomTest.type(room, "Bye");
+        idleFor(20);
+        assertFalse("not asked again in this room", rate.isShowing());
+
+        room.finish();
+        ChatRoomActivity again = open(main, "Bob");
+        EvaluatePopWindow rateAgain = again.getMEvaluatePopupWindow();
+        ChatRoomTest.type(again, "Back again");
+        idleFor(5);
+        rateAgain.getContentView().findViewById(R.id.mFacebookTv).performClick();
+        assertEquals(FeedbackActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void idleFor(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     @Test
