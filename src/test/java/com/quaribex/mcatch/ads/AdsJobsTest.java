@@ -37,6 +37,7 @@ import com.quaribex.mcatch.ui.ads.PinTopDetailActivity;
 import com.quaribex.mcatch.ui.ads.PostAdsActivity;
 import com.quaribex.mcatch.ui.app.MainActivity;
 import com.quaribex.mcatch.ui.home.HomePinYourAdsActivity;
+import com.quaribex.mcatch.ui.home.HomeReportReasonActivity;
 import com.quaribex.mcatch.ui.login.LoginActivity;
 import com.quaribex.mcatch.ui.me.MyAdsActivity;
 
@@ -58,9 +59,10 @@ import java.util.function.Predicate;
 
 import stubs.backend.StorageRoutes;
 import stubs.backend.Backend;
+import stubs.backend.HomeRoutes;
 import stubs.chat.ChatServer;
 
-/** The ads jobs J14 to J18, driven through the screens against the backend replacement. */
+/** The ads jobs J14 to J18 and an ad's report (J13), driven through the screens against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsJobsTest {
     private Backend.User ann;
@@ -237,6 +239,22 @@ public class AdsJobsTest {
         Intent chat = started(details, i -> Intent.ACTION_VIEW.equals(i.getAction()));
         assertEquals(ann.getId(), chat.getData().getQueryParameter("targetId"));
         assertEquals(5, bob.getPaws());
+    }
+
+    @Test
+    public void anAdReportedFromItsDetailsIsStoredWithItsId() {
+        main(ann, 0, R.id.mTabAds);
+        String id = posted("2", "Ann looks for a walk");
+        AdsFragment ads = adsTab(main(bob, 0, R.id.mTabAds));
+        clickItem(ads.getView().findViewById(R.id.mAdsListRv), 0, R.id.mItemView);
+        AdsDetailsActivity details = next(ads.requireActivity(), AdsDetailsActivity.class);
+        TestUtil.waitUntil(() -> details.findViewById(R.id.mChatTv).getVisibility() == View.VISIBLE);
+        details.findViewById(R.id.mReportBtn).performClick();
+        HomeReportReasonActivity report = next(details, HomeReportReasonActivity.class);
+        ((EditText) report.findViewById(R.id.mReportReasonEtn)).setText("a fake ad");
+        ((ViewGroup) report.findViewById(R.id.mBottomActionBar)).getChildAt(1).performClick();
+        TestUtil.waitUntil(() -> !HomeRoutes.INSTANCE.state().getReports().isEmpty());
+        assertEquals(List.of(new HomeRoutes.Report(bob.getId(), "ad", id, "a fake ad")), HomeRoutes.INSTANCE.state().getReports());
     }
 
     /** Opens the pin screen from the details of the ad, as its owner, and taps "pay". */

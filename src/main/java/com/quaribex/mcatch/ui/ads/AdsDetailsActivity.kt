@@ -218,7 +218,7 @@ class AdsDetailsActivity : BaseMvpActivity<AdsDetailPresenter>(),
                 }
             } else {
                 val intent = Intent(this, HomeReportReasonActivity::class.java)
-                intent.putExtra("adsId", adsId)
+                intent.putExtra("adsId", if (adsId.isNotEmpty() && TextUtils.isDigitsOnly(adsId)) adsId.toInt() else 0)
                 startActivity(intent)
             }
         }
@@ -549,7 +549,7 @@ class AdsDetailsActivity : BaseMvpActivity<AdsDetailPresenter>(),
                     }
                 } else {
                     val intent = Intent(this, HomeReportReasonActivity::class.java)
-                    intent.putExtra("adsId", adsId)
+                    intent.putExtra("adsId", if (adsId.isNotEmpty() && TextUtils.isDigitsOnly(adsId)) adsId.toInt() else 0)
                     startActivity(intent)
                 }
             }
