@@ -39,6 +39,12 @@ object AccountRoutes {
             Backend.userByEmail(p("email")) ?: refuse("This email is not registered")
             null
         }
+        route("User/forgetPsd") {
+            val u = Backend.userByEmail(p("email")) ?: refuse("This email is not registered")
+            if (p("password").isEmpty()) refuse("Please enter a new password")
+            u.password = p("password")
+            null
+        }
         route("User/register") {
             if (p("fb_userid").isEmpty() && (p("email").isEmpty() || p("password").isEmpty())) refuse("Email and password are required")
             if (Backend.userByEmail(p("email")) != null) refuse("This email has already been registered")

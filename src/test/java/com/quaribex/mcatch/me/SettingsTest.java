@@ -27,6 +27,7 @@ import com.quaribex.mcatch.db.CatchDatabase;
 import com.quaribex.mcatch.db.entity.ChatConversationsEntity;
 import com.quaribex.mcatch.ui.app.MainActivity;
 import com.quaribex.mcatch.ui.login.LoginActivity;
+import com.quaribex.mcatch.ui.login.ResetPasswordActivity;
 import com.quaribex.mcatch.ui.me.AboutActivity;
 import com.quaribex.mcatch.ui.me.FeedbackActivity;
 import com.quaribex.mcatch.ui.me.MyChangeEmailActivity;
@@ -58,7 +59,7 @@ import stubs.backend.Backend;
 import stubs.backend.MeRoutes;
 import stubs.backend.StorageRoutes;
 
-/** Profile, photo wall, settings, log-out, account deletion, e-mail change and feedback. */
+/** Profile, photo wall, settings, log-out, account deletion, e-mail and password change and feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends MeTestBase {
     private static String startedScreen(android.app.Activity from) {
@@ -118,6 +119,23 @@ public class SettingsTest extends MeTestBase {
         assertEquals(LoginActivity.class.getName(), startedScreen(change));
         assertFalse(logIn("ann@example.com", "secret1"));
         assertTrue(logIn("annie@example.org", "secret1"));
+    }
+
+    @Test
+    public void thePasswordChangesFromSettingsOnlyWithTheCurrentOne() {
+        MySettingActivity settings = open(MySettingActivity.class);
+        tapItem(adapter(settings, R.id.mSettingRv), 3);
+        ResetPasswordActivity reset = open(ResetPasswordActivity.class, shadowOf(settings).getNextStartedActivity());
+        ((EditText) reset.findViewById(R.id.mOldPasswordEtn)).setText("wrong1");
+        ((EditText) reset.findViewById(R.id.mPasswordEtn)).setText("newpass");
+        ((EditText) reset.findViewById(R.id.mRepasswordEtn)).setText("newpass");
+        tapRight(reset, R.id.mBottomActionBar);
+        TestUtil.waitUntil(() -> dialogText().equals("The password is incorrect"));
+        ((EditText) reset.findViewById(R.id.mOldPasswordEtn)).setText("secret1");
+        tapRight(reset, R.id.mBottomActionBar);
+        TestUtil.waitUntil(() -> dialogText().equals("Your password has been successfully updated."));
+        assertFalse(logIn("ann@example.com", "secret1"));
+        assertTrue(logIn("ann@example.com", "newpass"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import com.bribenex.base.presenter.BasePresenter_MembersInjector;
 import com.bribenex.base.ui.activity.BaseMvpActivity_MembersInjector;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.quaribex.mcatch.data.repository.MeRepository;
+import com.quaribex.mcatch.data.repository.UserRepository;
 import com.quaribex.mcatch.inject.module.MeModel;
 import com.quaribex.mcatch.mvp.presenter.me.ResetPasswordPresenter;
 import com.quaribex.mcatch.mvp.presenter.me.ResetPasswordPresenter_Factory;
@@ -12,6 +13,9 @@ import com.quaribex.mcatch.mvp.presenter.me.ResetPasswordPresenter_MembersInject
 import com.quaribex.mcatch.service.impl.MeServiceImpl;
 import com.quaribex.mcatch.service.impl.MeServiceImpl_Factory;
 import com.quaribex.mcatch.service.impl.MeServiceImpl_MembersInjector;
+import com.quaribex.mcatch.service.impl.UserServiceImpl;
+import com.quaribex.mcatch.service.impl.UserServiceImpl_Factory;
+import com.quaribex.mcatch.service.impl.UserServiceImpl_MembersInjector;
 import com.quaribex.mcatch.ui.login.ResetPasswordActivity;
 
 import dagger.internal.DaggerGenerated;
@@ -94,6 +98,16 @@ public final class DaggerResetPasswordActivityComponent {
     }
 
     @CanIgnoreReturnValue
+    public final UserServiceImpl injectUserServiceImpl(UserServiceImpl instance) {
+      UserServiceImpl_MembersInjector.injectUserRepository(instance, new UserRepository());
+      return instance;
+    }
+
+    public final UserServiceImpl userServiceImpl() {
+      return injectUserServiceImpl(UserServiceImpl_Factory.newInstance());
+    }
+
+    @CanIgnoreReturnValue
     public final ResetPasswordPresenter injectResetPasswordPresenter(ResetPasswordPresenter instance) {
       // Both values come from the parent component and must be non-null, or injection fails with
       // an error naming the component.
@@ -101,6 +115,7 @@ public final class DaggerResetPasswordActivityComponent {
       BasePresenter_MembersInjector.injectContext(instance, Preconditions.checkNotNullFromComponent(activityComponent.context()));
       // The service is injected last, after the base presenter fields are set.
       ResetPasswordPresenter_MembersInjector.injectMeServiceImpl(instance, meServiceImpl());
+      ResetPasswordPresenter_MembersInjector.injectUserServiceImpl(instance, userServiceImpl());
       return instance;
     }
 

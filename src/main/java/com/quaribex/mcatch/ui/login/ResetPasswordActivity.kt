@@ -1,6 +1,7 @@
 package com.quaribex.mcatch.ui.login
 
 import android.content.Intent
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import com.bribenex.base.ui.activity.BaseMvpActivity
@@ -13,8 +14,9 @@ import com.quaribex.mcatch.mvp.view.me.ResetPasswordView
 import com.quaribex.mcatch.widget.BottomActionBar
 
 /**
- * Changes the password of a signed-in user after local checks that the fields are filled and that
- * the new password matches its confirmation.
+ * Changes the password of a signed-in user, or, given the "email" of a forgotten password, sets a new
+ * one for it without the current one, after local checks that the fields are filled and that the new
+ * password matches its confirmation.
  */
 class ResetPasswordActivity : BaseMvpActivity<ResetPasswordPresenter>(),ResetPasswordView {
 
@@ -33,6 +35,7 @@ class ResetPasswordActivity : BaseMvpActivity<ResetPasswordPresenter>(),ResetPas
 
         mPresenter!!.setMView(this)
 
+        if (intent.hasExtra("email")) findViewById<EditText>(R.id.mOldPasswordEtn).visibility = View.GONE
         findViewById<BottomActionBar>(R.id.mBottomActionBar).setRightText("Done")
         findViewById<BottomActionBar>(R.id.mBottomActionBar).setOnRightTextViewClickListener {
 
@@ -41,7 +44,7 @@ class ResetPasswordActivity : BaseMvpActivity<ResetPasswordPresenter>(),ResetPas
             var newPassword = findViewById<EditText>(R.id.mPasswordEtn).text.toString().trim()
             var reNewPassword = findViewById<EditText>(R.id.mRepasswordEtn).text.toString().trim()
 
-            if(oldPassword.isEmpty()){
+            if(oldPassword.isEmpty() && !intent.hasExtra("email")){
                 popToast.show("Please input your current password")
                 return@setOnRightTextViewClickListener
             }
@@ -61,9 +64,9 @@ class ResetPasswordActivity : BaseMvpActivity<ResetPasswordPresenter>(),ResetPas
 
             val email = intent.getStringExtra("email")
 
-            // Only the old and new passwords are sent; the email read just above is not passed
-            // along.
-            mPresenter.resetPassword(oldPassword,newPassword)
+            // With the email, the new password is set for it (User/forgetPsd); without, the old
+            // and new passwords change it (Me/changePsd).
+            mPresenter.resetPassword(oldPassword,newPassword,email)
 
         }
 

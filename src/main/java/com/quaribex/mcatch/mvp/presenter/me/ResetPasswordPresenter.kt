@@ -5,6 +5,7 @@ import com.bribenex.base.ext.ioToUI
 import com.bribenex.base.presenter.BasePresenter
 import com.quaribex.mcatch.mvp.view.me.ResetPasswordView
 import com.quaribex.mcatch.service.impl.MeServiceImpl
+import com.quaribex.mcatch.service.impl.UserServiceImpl
 import javax.inject.Inject
 
 /**
@@ -15,12 +16,14 @@ class ResetPasswordPresenter @Inject constructor() : BasePresenter<ResetPassword
     @Inject
     lateinit var meServiceImpl: MeServiceImpl
 
+    @Inject
+    lateinit var userServiceImpl: UserServiceImpl
 
     /**
      * 重置密码
      */
     @SuppressLint("CheckResult")
-    fun resetPassword(oldPsd: String, newPsd: String) {
+    fun resetPassword(oldPsd: String, newPsd: String, email: String? = null) {
         // Offline calls return silently; neither success nor failure reaches the view, so the form
         // stays as it was.
         if (!checkNetWork()) {
@@ -29,7 +32,7 @@ class ResetPasswordPresenter @Inject constructor() : BasePresenter<ResetPassword
         mView.showLoading()
         // The old and new passwords are passed through unchecked; any validation happens before
         // this call.
-        meServiceImpl.changePsd(oldPsd, newPsd)
+        (if (email == null) meServiceImpl.changePsd(oldPsd, newPsd) else userServiceImpl.submitNewPsw(email, newPsd))
                 .compose(this.lifecycleProvider.bindToLifecycle())
                 .ioToUI()
                 .subscribe({

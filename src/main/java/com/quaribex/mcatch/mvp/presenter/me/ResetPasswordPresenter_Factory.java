@@ -5,6 +5,7 @@ import android.content.Context;
 import com.bribenex.base.presenter.BasePresenter_MembersInjector;
 import com.trello.rxlifecycle3.LifecycleProvider;
 import com.quaribex.mcatch.service.impl.MeServiceImpl;
+import com.quaribex.mcatch.service.impl.UserServiceImpl;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -23,13 +24,17 @@ public final class ResetPasswordPresenter_Factory implements Factory<ResetPasswo
 
   public final Provider<MeServiceImpl> meServiceImplProvider;
 
+  public final Provider<UserServiceImpl> userServiceImplProvider;
+
   public ResetPasswordPresenter_Factory(
       Provider<LifecycleProvider<?>> lifecycleProvider,
       Provider<Context> contextProvider,
-      Provider<MeServiceImpl> meServiceImplProvider) {
+      Provider<MeServiceImpl> meServiceImplProvider,
+      Provider<UserServiceImpl> userServiceImplProvider) {
     this.lifecycleProvider = lifecycleProvider;
     this.contextProvider = contextProvider;
     this.meServiceImplProvider = meServiceImplProvider;
+    this.userServiceImplProvider = userServiceImplProvider;
   }
 
   /**
@@ -43,15 +48,17 @@ public final class ResetPasswordPresenter_Factory implements Factory<ResetPasswo
     BasePresenter_MembersInjector.injectContext(instance, contextProvider.get());
     // Reuses the members injector's static setter so field writes live in one place.
     ResetPasswordPresenter_MembersInjector.injectMeServiceImpl(instance, meServiceImplProvider.get());
+    ResetPasswordPresenter_MembersInjector.injectUserServiceImpl(instance, userServiceImplProvider.get());
     return instance;
   }
 
   public static ResetPasswordPresenter_Factory create(
       Provider<LifecycleProvider<?>> lifecycleProvider,
       Provider<Context> contextProvider,
-      Provider<MeServiceImpl> meServiceImplProvider) {
+      Provider<MeServiceImpl> meServiceImplProvider,
+      Provider<UserServiceImpl> userServiceImplProvider) {
     return new ResetPasswordPresenter_Factory(
-        lifecycleProvider, contextProvider, meServiceImplProvider);
+        lifecycleProvider, contextProvider, meServiceImplProvider, userServiceImplProvider);
   }
 
   /**

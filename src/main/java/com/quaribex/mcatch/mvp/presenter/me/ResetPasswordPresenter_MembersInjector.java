@@ -5,6 +5,7 @@ import android.content.Context;
 import com.bribenex.base.presenter.BasePresenter_MembersInjector;
 import com.trello.rxlifecycle3.LifecycleProvider;
 import com.quaribex.mcatch.service.impl.MeServiceImpl;
+import com.quaribex.mcatch.service.impl.UserServiceImpl;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -22,21 +23,26 @@ public final class ResetPasswordPresenter_MembersInjector implements MembersInje
 
   public final Provider<MeServiceImpl> meServiceImplProvider;
 
+  public final Provider<UserServiceImpl> userServiceImplProvider;
+
   public ResetPasswordPresenter_MembersInjector(
       Provider<LifecycleProvider<?>> lifecycleProvider,
       Provider<Context> contextProvider,
-      Provider<MeServiceImpl> meServiceImplProvider) {
+      Provider<MeServiceImpl> meServiceImplProvider,
+      Provider<UserServiceImpl> userServiceImplProvider) {
     this.lifecycleProvider = lifecycleProvider;
     this.contextProvider = contextProvider;
     this.meServiceImplProvider = meServiceImplProvider;
+    this.userServiceImplProvider = userServiceImplProvider;
   }
 
   public static MembersInjector<ResetPasswordPresenter> create(
       Provider<LifecycleProvider<?>> lifecycleProvider,
       Provider<Context> contextProvider,
-      Provider<MeServiceImpl> meServiceImplProvider) {
+      Provider<MeServiceImpl> meServiceImplProvider,
+      Provider<UserServiceImpl> userServiceImplProvider) {
     return new ResetPasswordPresenter_MembersInjector(
-        lifecycleProvider, contextProvider, meServiceImplProvider);
+        lifecycleProvider, contextProvider, meServiceImplProvider, userServiceImplProvider);
   }
 
   /**
@@ -49,6 +55,7 @@ public final class ResetPasswordPresenter_MembersInjector implements MembersInje
     BasePresenter_MembersInjector.injectLifecycleProvider(instance, lifecycleProvider.get());
     BasePresenter_MembersInjector.injectContext(instance, contextProvider.get());
     injectMeServiceImpl(instance, meServiceImplProvider.get());
+    injectUserServiceImpl(instance, userServiceImplProvider.get());
   }
 
   /**
@@ -58,5 +65,11 @@ public final class ResetPasswordPresenter_MembersInjector implements MembersInje
   public static void injectMeServiceImpl(ResetPasswordPresenter instance,
       MeServiceImpl meServiceImpl) {
     instance.meServiceImpl = meServiceImpl;
+  }
+
+  @InjectedFieldSignature("com.quaribex.mcatch.mvp.presenter.me.ResetPasswordPresenter.userServiceImpl")
+  public static void injectUserServiceImpl(ResetPasswordPresenter instance,
+      UserServiceImpl userServiceImpl) {
+    instance.userServiceImpl = userServiceImpl;
   }
 }
