@@ -23,7 +23,7 @@ object AccountRoutes {
         "sex" to u.sex, "age" to u.age, "seeking" to u.seeking, "sexuality" to u.sexuality, "height" to u.height,
         "ethnicity" to u.ethnicity, "introduction" to u.introduction, "city" to u.city, "end_time" to u.vipUntil.toString(),
         "is_vip" to if (u.vipUntil > System.currentTimeMillis() / 1000) 1 else 0, "verify_status" to u.verifyStatus,
-        "album" to MeRoutes.album(u),
+        "album" to MeRoutes.album(u), "online_status" to ChatRoomRoutes.onlineStatus(u.id).toInt(),
         "label_ids" to u.labels.map { (id, name) -> mapOf("id" to id, "name" to name) },
         "questionList" to u.answers.map { (id, answer) -> mapOf("name" to questions[id], "result" to answer) }
     )
@@ -110,7 +110,7 @@ object AccountRoutes {
             val me = me
             val u = user(p("cuid"))
             if (u != me) HistoryRoutes.viewProfile(me, u)
-            profile(u) + ("is_like" to HomeRoutes.relation(me.id, u.id))
+            profile(u) + mapOf("is_like" to HomeRoutes.relation(me.id, u.id), "cardList" to AdsRoutes.liveCards(u, me))
         }
         // cuid 0 with a groupId: the group's name only.
         route("Me/getSimplePersonalData") {

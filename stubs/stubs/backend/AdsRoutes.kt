@@ -8,17 +8,13 @@ import stubs.backend.Backend.User
 import stubs.backend.Backend.refuse
 import stubs.backend.Backend.route
 import java.util.Locale
-import kotlin.math.asin
-import kotlin.math.cos
-import kotlin.math.pow
-import kotlin.math.sin
-import kotlin.math.sqrt
 
 object AdsRoutes {
     /** Times are epoch seconds. A pin lasts until topUntil; a cancelled pin may be restored until then. */
     class Ad(val id: Int, val uid: String) {
         var cid = ""; var title = ""; var content = ""; var address = ""; var picture = ""; var picWidthType = 1
-        var lat: Double? = null; var lng: Double? = null
+        /** latitude to longitude */
+        var place: Pair<Double, Double>? = null
         var created = 0L; var expires = 0L; var shares = 0
         val viewers = HashSet<String>()
         var topCids = listOf<String>(); var topUntil = 0L; var topCancelled = false
@@ -31,7 +27,7 @@ object AdsRoutes {
         var lastId = 0
         /** "uid/n" -> end of the paid list filter n */
         val paidUntil = HashMap<String, Long>()
-        /** "uid/x": ads shared, chats opened */
+        /** "uid/share/id": the ads each user was rewarded for sharing */
         val done = HashSet<String>()
     }
 
@@ -42,7 +38,6 @@ object AdsRoutes {
     private val discounts = mapOf(1 to 10, 3 to 8, 7 to 7)
     private val sexBits = mapOf("1" to 2, "2" to 1, "3" to 4)
     private const val FILTER_PAWS = 10
-    private const val SHARE_PAWS = 5
     private const val PER_CATEGORY = 3
     private const val PAGE = 10
 
@@ -62,15 +57,15 @@ object AdsRoutes {
         ads().all.values.count { it !== except && it.uid == me.id && it.cid == cid && it.expires > now() }
 
     /** Kilometres between the caller and the ad, when both places are known. */
-    private fun km(from: Pair<Double, Double>?, a: Ad): Double? {
-        val (lat, lng) = from ?: return null
-        val r = Math.toRadians(1.0)
-        val h = sin((a.lat ?: return null) * r / 2 - lat * r / 2).pow(2) +
-            cos(lat * r) * cos(a.lat!! * r) * sin((a.lng ?: return null) * r / 2 - lng * r / 2).pow(2)
-        return 2 * 6371 * asin(sqrt(h))
-    }
+    private fun km(from: Pair<Double, Double>?, a: Ad) = HomeRoutes.km(from, a.place)
 
-    private fun place(lat: String, lng: String) = lat.toDoubleOrNull()?.let { a -> lng.toDoubleOrNull()?.let { a to it } }
+    /** The user's ads still running, as a card or a profile lists them for me (less the ads me blocked). */
+    fun liveCards(u: User, me: User) = ads().all.values.filter {
+        it.uid == u.id && it.expires > now() && ChatRoomRoutes.blockedAds[me.id]?.contains("${it.id}") != true
+    }.sortedWith(newest).map { card(it, me) }
+
+    /** Whether a running ad is left whose share would still earn the user paws. */
+    fun shareEarns(u: User) = ads().all.values.any { it.expires > now() && "${u.id}/share/${it.id}" !in ads().done }
 
     private fun card(a: Ad, me: User, from: Pair<Double, Double>? = null): Map<String, Any?> {
         val poster = Backend.users[a.uid]
@@ -94,7 +89,7 @@ object AdsRoutes {
         if (live(me, cid, a) >= PER_CATEGORY) refuse("You can post at most $PER_CATEGORY ads in this category")
         a.cid = cid; a.title = p("title"); a.content = p("content"); a.address = p("address"); a.picture = p("picture")
         a.picWidthType = p("pic_width_type").toIntOrNull() ?: 1
-        place(p("latitude"), p("longitude"))?.let { a.lat = it.first; a.lng = it.second }
+        HomeRoutes.place(p("latitude"), p("longitude"))?.let { a.place = it }
         a.created = now(); a.expires = a.created + time
     }
 
@@ -139,7 +134,7 @@ object AdsRoutes {
             val me = me
             val s = ads()
             val now = now()
-            val from = place(p("latitude"), p("longitude")) ?: place(me.latitude, me.longitude)
+            val from = HomeRoutes.place(p("latitude"), p("longitude")) ?: HomeRoutes.place(me.latitude, me.longitude)
             val cat = p("categoryId").ifEmpty { "0" }
             val mask = p("ads_by").toIntOrNull() ?: 7
             val within = p("distances").toIntOrNull() ?: 801
@@ -213,7 +208,7 @@ object AdsRoutes {
             val me = me
             val a = ads().all[p("cid").toIntOrNull()] ?: refuse("This ad has been deleted")
             a.shares++
-            if (ads().done.add("${me.id}/share/${a.id}")) PayRoutes.credit(me, SHARE_PAWS, 5)
+            if (ads().done.add("${me.id}/share/${a.id}")) PayRoutes.credit(me, PayRoutes.SHARE_CARD_PAW, 5)
             null
         }
     }

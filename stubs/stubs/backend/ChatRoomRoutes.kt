@@ -21,12 +21,14 @@ object ChatRoomRoutes {
     fun blocked(a: String, b: String) = blockedUsers[a]?.contains(b) == true || blockedUsers[b]?.contains(a) == true
     /** Whether from paid to open a chat with to from one of to's ads. */
     fun paid(from: String, to: String) = opened.any { it.startsWith("$from|$to|") }
+    /** "0" online (a live session), "1" not. */
+    fun onlineStatus(uid: String) = if (Backend.sessions.containsKey(uid)) "0" else "1"
 
     init {
         route("Message/getOnlineStatus") {
             me
             p("uids").split(',').filter { it.isNotBlank() }
-                .map { mapOf("uid" to it, "online_status" to if (Backend.sessions.containsKey(it)) "0" else "1") }
+                .map { mapOf("uid" to it, "online_status" to onlineStatus(it)) }
         }
         route("List/block") {
             val me = me

@@ -1,6 +1,7 @@
 // Stands in for the home part of the app's backend: the people feed with its filter (age, distance,
-// show-me, tags, sort, pages), likes and matches (kept in HistoryRoutes.likes), filter tags, who may message
-// whom (blocks and chat openings are ChatRoomRoutes') and reports.
+// show-me, tags, sort, pages), each card with online status, photo wall and running ads, likes and
+// matches (kept in HistoryRoutes.likes), filter tags, who may message whom (blocks and chat openings
+// are ChatRoomRoutes') and reports.
 package stubs.backend
 
 import stubs.backend.Backend.User
@@ -40,18 +41,25 @@ object HomeRoutes {
     private fun tagName(id: String) = AccountRoutes.labels[id] ?: state().tags[id]
         ?: Backend.users.values.firstNotNullOfOrNull { it.labels[id] }
 
-    /** Kilometres between two users, null when either has no place. */
-    private fun km(a: User, b: User): Double? {
-        val (la1, lo1, la2, lo2) = listOf(a.latitude, a.longitude, b.latitude, b.longitude).map { it.toDoubleOrNull() ?: return null }
+    /** Latitude to longitude, null unless both are numbers. */
+    fun place(lat: String, lng: String) = lat.toDoubleOrNull()?.let { a -> lng.toDoubleOrNull()?.let { a to it } }
+
+    /** Kilometres between two places (latitude to longitude), null when either is unknown. */
+    fun km(a: Pair<Double, Double>?, b: Pair<Double, Double>?): Double? {
+        val (la1, lo1) = a ?: return null
+        val (la2, lo2) = b ?: return null
         val r = Math.toRadians(1.0)
         val h = sin((la2 - la1) * r / 2).pow(2) + cos(la1 * r) * cos(la2 * r) * sin((lo2 - lo1) * r / 2).pow(2)
         return 12742 * asin(sqrt(h))
     }
 
+    private fun km(a: User, b: User) = km(place(a.latitude, a.longitude), place(b.latitude, b.longitude))
+
     private fun card(me: User, u: User) = mapOf(
         "user_id" to u.id, "nickname" to u.nickname, "photo" to u.photo, "sex" to u.sex, "age" to u.age, "city" to u.city,
         "seeking" to u.seeking, "sexuality" to u.sexuality, "height" to u.height, "ethnicity" to u.ethnicity,
         "introduction" to u.introduction, "is_like" to if (liked(u.id, me.id)) "2" else "0", "is_vip" to if (isVip(u)) "1" else "0",
+        "online_status" to ChatRoomRoutes.onlineStatus(u.id), "albumList" to MeRoutes.album(u), "cardList" to AdsRoutes.liveCards(u, me),
         "verify_status" to u.verifyStatus, "labelList" to u.labels.map { (id, name) -> mapOf("id" to id, "name" to name) },
         "questionList" to u.answers.map { (id, answer) -> mapOf("name" to AccountRoutes.questions[id], "result" to answer) }
     )

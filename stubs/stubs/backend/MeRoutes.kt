@@ -49,9 +49,13 @@ object MeRoutes {
             if (has("age") && p("age").toIntOrNull() !in 18..99) refuse("Age must be between 18 and 99")
             if (has("album")) saveAlbum(me, p("album"), p("album_introduction"))
             if (has("system_label") || has("user_label")) {
+                // a tag's id is a system label's or one handed out to the user before ("u<uid>-n"); new tags get free ids
+                val had = LinkedHashMap(me.labels)
                 me.labels.clear()
-                p("system_label").split(',').filter { it in AccountRoutes.labels }.forEach { me.labels[it] = AccountRoutes.labels.getValue(it) }
-                p("user_label").split(',').filter { it.isNotBlank() }.forEachIndexed { i, tag -> me.labels["u${me.id}-$i"] = tag }
+                p("system_label").split(',').forEach { id -> (AccountRoutes.labels[id] ?: had[id])?.let { me.labels[id] = it } }
+                p("user_label").split(',').filter { it.isNotBlank() }.forEach { tag ->
+                    me.labels[(0..me.labels.size).map { "u${me.id}-$it" }.first { it !in me.labels }] = tag
+                }
             }
             if (has("photo")) me.photo = p("photo")
             if (has("introduction")) me.introduction = p("introduction")

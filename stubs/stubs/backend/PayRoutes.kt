@@ -1,6 +1,7 @@
 // Stands in for the paw (in-app currency) and payment part of the app's backend: each user's paw
 // balance (User.paws) and its log, the price list, the free-paw tasks, the share reward, and the callback
-// that credits a Google Play purchase (paws or VIP) by its product id, once per purchase token.
+// that credits a Google Play purchase (paws or VIP) by its product id, once per purchase token. No store
+// confirms purchases here: the callback credits only a token that a test marked confirmed (confirm).
 package stubs.backend
 
 import stubs.backend.Backend.User
@@ -23,6 +24,12 @@ object PayRoutes {
 
     fun balance(u: User) = u.paws
 
+    /** purchase token -> product id, as the store confirmed them; only a test's own call adds one. */
+    private val confirmed get() = Backend.state("pay.confirmed") { HashMap<String, String>() }
+
+    /** Marks a purchase of the product as confirmed by the store, so that the callback credits its token. */
+    fun confirm(token: String, product: String) = synchronized(Backend) { confirmed[token] = product }
+
     /** Adds (or, with a negative amount, takes) paws and logs it; a spend past the balance is refused. */
     fun credit(u: User, paw: Int, type: Int) {
         if (u.paws + paw < 0) refuse("You don't have enough paws")
@@ -36,7 +43,7 @@ object PayRoutes {
         route("Me/pawLog") { wallet(me).log }
         route("List/paySituation") {
             // the app's share is rewarded once; each ad shared earns once (AdsRoutes List/shareCard)
-            mapOf("is_shareApp" to if (wallet(me).sharedApp) "0" else "1", "is_shareCard" to "1",
+            mapOf("is_shareApp" to if (wallet(me).sharedApp) "0" else "1", "is_shareCard" to if (AdsRoutes.shareEarns(me)) "1" else "0",
                 "shareApp_paw" to "$SHARE_APP_PAW", "shareCard_paw" to "$SHARE_CARD_PAW")
         }
         route("List/shareApp") {
@@ -50,6 +57,7 @@ object PayRoutes {
             val product = p("goodId")
             if (p("purchaseToken").isEmpty()) refuse("No purchase to confirm")
             if (product !in packs && product !in vipMonths) refuse("Unknown product")
+            if (confirmed[p("purchaseToken")] != product) refuse("The store has not confirmed this purchase")
             if (Backend.state("pay.tokens") { HashSet<String>() }.add(p("purchaseToken"))) {
                 packs[product]?.let { credit(me, it.first, 7) }
                 vipMonths[product]?.let { me.vipUntil = maxOf(me.vipUntil, System.currentTimeMillis() / 1000) + it * 30 * 86400L }

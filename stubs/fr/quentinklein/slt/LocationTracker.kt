@@ -26,16 +26,11 @@ class LocationTracker(
     private val listeners = mutableSetOf<Listener>()
     private var locationManager: LocationManager? = null
 
-    /** The newest position seen (the providers' last known one at start, then each update). */
-    var lastKnownLocation: Location? = null
-        private set
-
     var isListening = false
         private set
 
     private val locationListener = object : LocationListener {
         override fun onLocationChanged(location: Location) {
-            lastKnownLocation = location
             listeners.toList().forEach { it.onLocationFound(location) }
         }
 
@@ -47,8 +42,6 @@ class LocationTracker(
 
     fun addListener(listener: Listener): Boolean = listeners.add(listener)
 
-    fun removeListener(listener: Listener): Boolean = listeners.remove(listener)
-
     /** Needs ACCESS_COARSE_LOCATION or ACCESS_FINE_LOCATION (SecurityException otherwise). */
     @SuppressLint("MissingPermission")
     fun startListening(context: Context) {
@@ -59,9 +52,6 @@ class LocationTracker(
             LocationManager.NETWORK_PROVIDER.takeIf { shouldUseNetwork },
             LocationManager.PASSIVE_PROVIDER.takeIf { shouldUsePassive }
         )
-        providers.forEach { provider ->
-            manager.getLastKnownLocation(provider)?.let { if (isNewer(it)) lastKnownLocation = it }
-        }
         if (isListening) return
         providers.forEach { provider ->
             if (manager.isProviderEnabled(provider)) {
@@ -81,8 +71,6 @@ class LocationTracker(
         }
         if (clearListeners) listeners.clear()
     }
-
-    private fun isNewer(location: Location) = lastKnownLocation.let { it == null || location.time > it.time }
 }
 
 class ProviderError(val provider: String, message: String) : Throwable(message)

@@ -50,8 +50,6 @@ public class RongIM {
 
     private static final RongIM instance = new RongIM();
     private static final Map<Class<?>, IContainerItemProvider.MessageProvider<?>> templates = new ConcurrentHashMap<>();
-    private static volatile ConversationClickListener conversationClickListener;
-    private volatile OnSendMessageListener sendMessageListener;
 
     static { registerMessageTemplate(new TextMessageItemProvider()); }
 
@@ -81,9 +79,10 @@ public class RongIM {
         RongUserInfoManager.getInstance().setGroupInfoProvider(provider, cache);
     }
 
-    public static void setConversationClickListener(ConversationClickListener listener) { conversationClickListener = listener; }
+    /** The plain conversation fragment shows no portraits and sends nothing itself, so neither listener is called. */
+    public static void setConversationClickListener(ConversationClickListener listener) {}
 
-    public void setSendMessageListener(OnSendMessageListener listener) { sendMessageListener = listener; }
+    public void setSendMessageListener(OnSendMessageListener listener) {}
 
     public void refreshUserInfoCache(UserInfo info) { RongUserInfoManager.getInstance().setUserInfo(info); }
 

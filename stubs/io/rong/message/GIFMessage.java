@@ -5,9 +5,7 @@ import android.net.Uri;
 import io.rong.imlib.model.MessageContent;
 
 public class GIFMessage extends MessageContent {
-    private final Uri localUri;
+    private GIFMessage() {}
 
-    private GIFMessage(Uri localUri) { this.localUri = localUri; }
-
-    public static GIFMessage obtain(Uri localUri) { return new GIFMessage(localUri); }
+    public static GIFMessage obtain(Uri localUri) { return new GIFMessage(); }
 }

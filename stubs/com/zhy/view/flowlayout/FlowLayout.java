@@ -12,13 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FlowLayout extends ViewGroup {
-    private static final int LEFT = -1, CENTER = 0, RIGHT = 1;
-    /** Row alignment; XML attribute tag_gravity (left -1, center 0, right 1), read by name. */
-    private final int mGravity;
-
     public FlowLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        mGravity = intAttr(attrs, "tag_gravity", LEFT);
     }
 
     public FlowLayout(Context context, AttributeSet attrs) {
@@ -27,15 +22,6 @@ public class FlowLayout extends ViewGroup {
 
     public FlowLayout(Context context) {
         this(context, null);
-    }
-
-    /** An integer attribute of this view's XML tag found by its name (any namespace). */
-    static int intAttr(AttributeSet attrs, String name, int def) {
-        if (attrs == null) return def;
-        for (int i = 0; i < attrs.getAttributeCount(); i++) {
-            if (name.equals(attrs.getAttributeName(i))) return attrs.getAttributeIntValue(i, def);
-        }
-        return def;
     }
 
     @Override
@@ -77,7 +63,6 @@ public class FlowLayout extends ViewGroup {
         int room = getWidth() - getPaddingLeft() - getPaddingRight();
         List<List<View>> lines = new ArrayList<>();
         List<Integer> lineHeights = new ArrayList<>();
-        List<Integer> lineWidths = new ArrayList<>();
         List<View> line = new ArrayList<>();
         int lineWidth = 0, lineHeight = 0;
         for (int i = 0; i < getChildCount(); i++) {
@@ -89,7 +74,6 @@ public class FlowLayout extends ViewGroup {
             if (!line.isEmpty() && lineWidth + childWidth > room) {
                 lines.add(line);
                 lineHeights.add(lineHeight);
-                lineWidths.add(lineWidth);
                 line = new ArrayList<>();
                 lineWidth = 0;
                 lineHeight = 0;
@@ -100,13 +84,10 @@ public class FlowLayout extends ViewGroup {
         }
         lines.add(line);
         lineHeights.add(lineHeight);
-        lineWidths.add(lineWidth);
 
         int top = getPaddingTop();
         for (int n = 0; n < lines.size(); n++) {
             int left = getPaddingLeft();
-            if (mGravity == CENTER) left += (room - lineWidths.get(n)) / 2;
-            else if (mGravity == RIGHT) left += room - lineWidths.get(n);
             for (View child : lines.get(n)) {
                 MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
                 int cl = left + lp.leftMargin, ct = top + lp.topMargin;

@@ -54,9 +54,4 @@ public abstract class TagAdapter<T> {
     /** Called with the tag's own view when the tag stops being selected. */
     public void unSelected(int position, View view) {
     }
-
-    /** Whether the tag starts selected when the views are made. */
-    public boolean setSelected(int position, T t) {
-        return false;
-    }
 }

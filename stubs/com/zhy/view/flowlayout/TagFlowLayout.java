@@ -1,6 +1,6 @@
 // Stands in for hongyangAndroid FlowLayout 1.0.3 (com.zhy.view.flowlayout), which no registry serves:
 // a FlowLayout of tags made by a TagAdapter. A tap toggles the tag's selection (at most
-// max_select tags, -1 = no limit; with 1, a tap moves the selection), then reports the selected
+// setMaxSelectCount tags, -1 = no limit; with 1, a tap moves the selection), then reports the selected
 // positions to the OnSelectListener and the tap to the OnTagClickListener.
 package com.zhy.view.flowlayout;
 
@@ -16,8 +16,8 @@ import java.util.Set;
 
 public class TagFlowLayout extends FlowLayout {
     private TagAdapter mTagAdapter;
-    /** XML attribute max_select (read by name); -1 = no limit. */
-    private int mSelectedMax;
+    /** -1 = no limit. */
+    private int mSelectedMax = -1;
     private final Set<Integer> mSelectedView = new HashSet<>();
     private OnSelectListener mOnSelectListener;
     private OnTagClickListener mOnTagClickListener;
@@ -32,7 +32,6 @@ public class TagFlowLayout extends FlowLayout {
 
     public TagFlowLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        mSelectedMax = intAttr(attrs, "max_select", -1);
     }
 
     public TagFlowLayout(Context context, AttributeSet attrs) {
@@ -74,10 +73,6 @@ public class TagFlowLayout extends FlowLayout {
         mSelectedMax = count;
     }
 
-    public Set<Integer> getSelectedList() {
-        return new HashSet<>(mSelectedView);
-    }
-
     @SuppressWarnings("unchecked")
     private void changeAdapter() {
         removeAllViews();
@@ -100,7 +95,7 @@ public class TagFlowLayout extends FlowLayout {
             tagView.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             container.addView(tagView);
             addView(container);
-            if (preChecked.contains(i) || adapter.setSelected(i, adapter.getItem(i))) setChildChecked(i, container);
+            if (preChecked.contains(i)) setChildChecked(i, container);
             tagView.setClickable(false);
             final int position = i;
             container.setOnClickListener(v -> {

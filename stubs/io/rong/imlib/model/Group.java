@@ -1,16 +1,14 @@
-// Stands in for RongCloud IMLib's io.rong.imlib.model.Group: a group's id, name and portrait.
+// Stands in for RongCloud IMLib's io.rong.imlib.model.Group: a group's id and name (the portrait is not shown here).
 package io.rong.imlib.model;
 
 import android.net.Uri;
 
 public class Group {
     private final String id, name;
-    private final Uri portraitUri;
 
     public Group(String id, String name, Uri portraitUri) {
         this.id = id;
         this.name = name;
-        this.portraitUri = portraitUri;
     }
 
     public String getId() { return id; }

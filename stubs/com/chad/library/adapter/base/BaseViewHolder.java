@@ -11,11 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.LinkedHashSet;
-
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
-    private final LinkedHashSet<Integer> childClickViewIds = new LinkedHashSet<>();
     private BaseQuickAdapter<?, ?> adapter;
 
     public BaseViewHolder(View view) {
@@ -86,7 +83,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
      */
     public BaseViewHolder addOnClickListener(int... viewIds) {
         for (int viewId : viewIds) {
-            childClickViewIds.add(viewId);
             View view = getView(viewId);
             if (view == null) continue;
             if (!view.isClickable()) view.setClickable(true);

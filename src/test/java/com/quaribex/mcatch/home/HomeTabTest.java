@@ -1,6 +1,7 @@
 package com.quaribex.mcatch.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,14 @@ import com.quaribex.mcatch.Constants.CatchCache;
 import com.quaribex.mcatch.R;
 import com.quaribex.mcatch.TestUtil;
 import com.quaribex.mcatch.data.protocal.bean.HomeUserListBean;
+import com.quaribex.mcatch.data.protocal.entity.PublishAdsReqEntity;
+import com.quaribex.mcatch.data.protocal.entity.UserRegisterEntity;
+import com.quaribex.mcatch.data.repository.AdsRepository;
+import com.quaribex.mcatch.data.repository.MeRepository;
+import com.quaribex.mcatch.service.impl.AdsServiceImpl;
+import com.quaribex.mcatch.service.impl.AdsServiceImpl_MembersInjector;
+import com.quaribex.mcatch.service.impl.MeServiceImpl;
+import com.quaribex.mcatch.service.impl.MeServiceImpl_MembersInjector;
 import com.quaribex.mcatch.ui.app.MainActivity;
 import com.quaribex.mcatch.ui.chat.ChatMatchProfileActivity;
 import com.quaribex.mcatch.ui.home.HomeCardsFragment;
@@ -48,6 +57,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubs.backend.Backend;
+import stubs.backend.ChatRoomRoutes;
 import stubs.backend.HomeRoutes;
 import stubs.chat.ChatServer;
 
@@ -124,6 +134,16 @@ public class HomeTabTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.mOkTv).performClick();
     }
 
+    /** The rows of the list view, once the row at position has come. */
+    private static RecyclerView listRows(MainActivity main, int position) {
+        main.findViewById(R.id.imageCards).performClick();
+        HomeListFragment list = home(main).getHomeListFragment();
+        TestUtil.waitUntil(() -> list.getView() != null);
+        RecyclerView rows = ((SwipeRefreshRecyclerLayout) list.requireView().findViewById(R.id.swipeRefreshLayout)).getMRecyclerView();
+        TestUtil.waitUntil(() -> rows.findViewHolderForAdapterPosition(position) != null);
+        return rows;
+    }
+
     @Test
     public void swipingLikeOnEachOtherMakesAMatchThatOpensTheChat() {
         HomeCardsFragment bobsCards = home(openAs(bob, "")).getHomeCardFragment();
@@ -193,12 +213,7 @@ public class HomeTabTest {
         assertEquals(List.of(new HomeRoutes.Report(ann.getId(), "user", bob.getId(), "fake photos")), HomeRoutes.INSTANCE.state().getReports());
 
         // The list view opens a profile.
-        main.findViewById(R.id.imageCards).performClick();
-        HomeListFragment list = home(main).getHomeListFragment();
-        TestUtil.waitUntil(() -> list.getView() != null);
-        RecyclerView rows = ((SwipeRefreshRecyclerLayout) list.requireView().findViewById(R.id.swipeRefreshLayout)).getMRecyclerView();
-        TestUtil.waitUntil(() -> rows.findViewHolderForAdapterPosition(1) != null);
-        View bobsRow = rows.findViewHolderForAdapterPosition(1).itemView;
+        View bobsRow = listRows(main, 1).findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Bob", ((TextView) bobsRow.findViewById(R.id.textNickname)).getText().toString());
         bobsRow.performClick();
         ChatMatchProfileActivity profile = Robolectric.buildActivity(ChatMatchProfileActivity.class,
@@ -209,5 +224,53 @@ public class HomeTabTest {
         confirmDialog();
         TestUtil.waitUntil(profile::isFinishing);
         assertEquals(List.of("Cid"), cards(home(openAs(ann, "avatar/1.png")).getHomeCardFragment(), 1));
+    }
+
+    @Test
+    public void cardsAndProfilesShowOnlineStatePhotoWallAndAdsAndAnAdBlockedFromACardLeavesIt() {
+        // Bob, logged in, posts an ad and a photo for his wall through the app's services.
+        TestUtil.logIn(bob);
+        AdsServiceImpl ads = new AdsServiceImpl();
+        AdsServiceImpl_MembersInjector.injectAdsRepository(ads, new AdsRepository());
+        ads.publishAds(new PublishAdsReqEntity("", "1", "Bob looks for a date", "A body of an ad", "Paris", "Paris", "2678400",
+                null, "2.35", "48.85", "1", null, null, null, null)).blockingFirst();
+        MeServiceImpl me = new MeServiceImpl();
+        MeServiceImpl_MembersInjector.injectMeRepository(me, new MeRepository());
+        UserRegisterEntity wall = new UserRegisterEntity();
+        wall.setAlbum("0,https://example.com/wall.png,1");
+        me.modifyPersonalProfileData(wall).blockingFirst();
+
+        MainActivity main = openAs(ann, "avatar/1.png");
+        HomeCardsFragment cards = home(main).getHomeCardFragment();
+        assertEquals(List.of("Cid", "Bob"), cards(cards, 2));
+        RecyclerView.LayoutManager stack = cards.getRecyclerView().getLayoutManager();
+        TestUtil.waitUntil(() -> stack.findViewByPosition(1) != null);
+        View cidsCard = stack.findViewByPosition(0), bobsCard = stack.findViewByPosition(1);
+        // online_status "0" (a live session) selects the mark, "1" leaves it unselected
+        assertFalse(cidsCard.findViewById(R.id.mOnlineIv).isSelected());
+        assertEquals(View.GONE, cidsCard.findViewById(R.id.mAdsRecycler).getVisibility());
+        assertTrue(bobsCard.findViewById(R.id.mOnlineIv).isSelected());
+        assertEquals(View.VISIBLE, bobsCard.findViewById(R.id.mOnlineIv).getVisibility());
+        assertEquals(View.VISIBLE, bobsCard.findViewById(R.id.mWallRecycler).getVisibility());
+        RecyclerView bobsAds = bobsCard.findViewById(R.id.mAdsRecycler);
+        assertEquals(1, bobsAds.getAdapter().getItemCount());
+
+        // Bob's profile, from the list view, shows him online and his ad.
+        listRows(main, 1).findViewHolderForAdapterPosition(1).itemView.performClick();
+        ChatMatchProfileActivity profile = Robolectric.buildActivity(ChatMatchProfileActivity.class,
+            shadowOf(main).getNextStartedActivity()).setup().get();
+        TestUtil.waitUntil(() -> profile.findViewById(R.id.mAdsRv).getVisibility() == View.VISIBLE);
+        assertTrue(profile.findViewById(R.id.mUserOnlineableIv).isSelected());
+        assertEquals(1, ((RecyclerView) profile.findViewById(R.id.mAdsRv)).getAdapter().getItemCount());
+
+        // Blocking the ad from Bob's card takes it off the card.
+        TestUtil.waitUntil(() -> bobsAds.findViewHolderForAdapterPosition(0) != null);
+        bobsAds.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mPublishAdsMoreIv).performClick();
+        popup().getContentView().findViewById(R.id.tv_block).performClick();
+        confirmDialog();
+        TestUtil.waitUntil(() -> ChatRoomRoutes.INSTANCE.getBlockedAds().containsKey(ann.getId()));
+        HomeCardsFragment again = home(openAs(ann, "avatar/1.png")).getHomeCardFragment();
+        assertEquals(List.of("Cid", "Bob"), cards(again, 2));
+        assertTrue(again.getStackAdapter().getData().get(1).getCardList().isEmpty());
     }
 }

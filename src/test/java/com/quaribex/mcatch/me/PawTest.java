@@ -33,12 +33,19 @@ import stubs.backend.PayRoutes;
 /** The Me tab, paws (buying, free paws, history) and VIP. */
 @RunWith(RobolectricTestRunner.class)
 public class PawTest extends MeTestBase {
-    static PurchaseHistoryBean confirmed(String productId, String token) {
+    /** A purchase as Play reports it; the store stand-in confirms none. */
+    static PurchaseHistoryBean purchase(String productId, String token) {
         PurchaseHistoryBean p = new PurchaseHistoryBean();
         p.setProductId(productId);
         p.setPurchaseToken(token);
         p.setPackageName("com.quaribex.mcatch");
         return p;
+    }
+
+    /** A purchase that this test marks as confirmed by the store. */
+    static PurchaseHistoryBean confirmed(String productId, String token) {
+        PayRoutes.INSTANCE.confirm(token, productId);
+        return purchase(productId, token);
     }
 
     @Test
@@ -63,6 +70,9 @@ public class PawTest extends MeTestBase {
         tapItem(prices, 0);
         TestUtil.waitUntil(() -> paw.getPopToast().isShowing());
         assertEquals("Google Play payment is not available, nothing was bought", ((TextView) paw.getPopToast().getContentView()).getText().toString());
+        // a purchase token the store never confirmed is refused
+        paw.reportServer(purchase("catchpaw_100", "forged"), true);
+        TestUtil.waitUntil(() -> dialogText().equals("The store has not confirmed this purchase"));
         assertEquals(0, PayRoutes.INSTANCE.balance(ann));
     }
 

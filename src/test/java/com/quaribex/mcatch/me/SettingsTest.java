@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.Switch;
@@ -25,6 +27,7 @@ import com.quaribex.mcatch.data.protocal.bean.NotificationSettingBean;
 import com.quaribex.mcatch.data.protocal.bean.PersonalProfileBean;
 import com.quaribex.mcatch.db.CatchDatabase;
 import com.quaribex.mcatch.db.entity.ChatConversationsEntity;
+import com.quaribex.mcatch.ui.login.TagsActivity;
 import com.quaribex.mcatch.ui.app.MainActivity;
 import com.quaribex.mcatch.ui.login.LoginActivity;
 import com.quaribex.mcatch.ui.me.AboutActivity;
@@ -38,6 +41,7 @@ import com.quaribex.mcatch.ui.me.MyPrivacySettingActivity;
 import com.quaribex.mcatch.ui.me.MyProfileActivity;
 import com.quaribex.mcatch.ui.me.MySettingActivity;
 import com.quaribex.mcatch.ui.me.MyVerifyPasswordActivity;
+import com.quaribex.mcatch.widget.tag.TagContainerLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -51,6 +55,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient.ConnectionStatusListener.ConnectionStatus;
@@ -196,5 +201,31 @@ public class SettingsTest extends MeTestBase {
         edit.findViewById(R.id.mDeleteIv).performClick();
         TestUtil.waitUntil(edit::isFinishing);
         assertTrue(MeRoutes.INSTANCE.album(ann).isEmpty());
+    }
+
+    /** Edits the profile's tags on the tags screen, which then holds count tags, and saves them. */
+    private void editTags(MyProfileActivity profile, Consumer<TagsActivity> edit, int count) {
+        profile.findViewById(R.id.mEditTagIv).performClick();
+        Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
+        TagsActivity tags = open(TagsActivity.class, pick);
+        TestUtil.waitUntil(() -> ((ViewGroup) tags.findViewById(R.id.mSystemLabelTcl)).getChildCount() > 0);
+        edit.accept(tags);
+        TestUtil.waitUntil(() -> ((TagContainerLayout) tags.findViewById(R.id.mUserLabelsTcl)).getTags().size() == count);
+        tags.findViewById(R.id.bottomBar).performClick();
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, shadowOf(tags).getResultIntent());
+    }
+
+    @Test
+    public void anOwnTagStaysWhenTheTagsAreEditedAgain() {
+        MyProfileActivity profile = open(MyProfileActivity.class);
+        TestUtil.waitUntil(() -> ((TextView) profile.findViewById(R.id.mUsernameEtn)).getText().toString().equals("Annie"));
+        TagContainerLayout shown = profile.findViewById(R.id.tagContainer);
+        editTags(profile, t -> {
+            ((EditText) t.findViewById(R.id.mTagEtn)).setText("Chess");
+            t.findViewById(R.id.mAddTagsBtn).performClick();
+        }, 1);
+        TestUtil.waitUntil(() -> shown.getTags().equals(List.of("Chess")));
+        editTags(profile, t -> ((ViewGroup) t.findViewById(R.id.mSystemLabelTcl)).getChildAt(0).performClick(), 2);
+        TestUtil.waitUntil(() -> shown.getTags().equals(List.of("Chess", "Travel")));
     }
 }
