@@ -50,7 +50,6 @@ public final class TestUtil {
         Backend.INSTANCE.logIn(u);
         SPUtil.INSTANCE.putBoolean("isLogin", true);
         SPUtil.INSTANCE.putString("user_id", u.getId());
-        SPUtil.INSTANCE.putString("username", u.getNickname());
     }
 
     /** Signs up through the app's user service as nickname@example.com, password secret1, with what more sets; the new user's id. */

@@ -30,6 +30,7 @@ import com.quaribex.mcatch.ui.chat.ChatDelGroupUserActivity;
 import com.quaribex.mcatch.ui.chat.ChatGroupDataActivity;
 import com.quaribex.mcatch.ui.chat.ChatGroupListActivity;
 import com.quaribex.mcatch.ui.chat.ChatMatchListActivity;
+import com.quaribex.mcatch.ui.login.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -104,8 +105,13 @@ public class ChatsTabTest {
     public void aGroupWithTwoFriendsIsCreatedRenamedAndLosesAMember() {
         say(bob, ann, "Hi");
         say(cat, ann, "Hello");
-        logIn(ann);
-        ChatGroupListActivity pick = Robolectric.buildActivity(ChatGroupListActivity.class, new Intent().putExtra("type", 1)).setup().get();
+        ann.setPaws(30);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertTrue(TestUtil.logsIn(login, "ann@example.com", "secret1"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        main.findViewById(R.id.mTabChat).performClick();
+        main.findViewById(R.id.mAddChatsIv).performClick();
+        ChatGroupListActivity pick = Robolectric.buildActivity(ChatGroupListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView people = pick.findViewById(R.id.mChatGroupRv);
         waitUntil(() -> pick.getMChatGroupListAdapter().getItemCount() == 5); // B, Bob, C, Cat, #
         waitUntil(() -> people.findViewHolderForAdapterPosition(3) != null);
@@ -114,7 +120,13 @@ public class ChatsTabTest {
         ((ViewGroup) pick.findViewById(R.id.mBottomActionBar)).getChildAt(1).performClick();
         waitUntil(pick::isFinishing);
         assertEquals("1", shadowOf(pick).getNextStartedActivity().getData().getQueryParameter("targetId"));
-        assertTrue("a group conversation", ChatServer.conversations(cat.getId()).stream().anyMatch(m -> m.group && m.to.equals("1")));
+        assertEquals("Bob,Cat,Ann", ChatServer.groupName("1"));
+        ChatServer.Msg first = ChatServer.conversations(cat.getId()).stream().filter(m -> m.group && m.to.equals("1")).findFirst().get();
+        assertEquals("Ann created the group", ((TextMessage) first.content).getContent());
+        main.findViewById(R.id.mTabMe).performClick();
+        RecyclerView menu = main.findViewById(R.id.mMyProfileCategoryRv);
+        waitUntil(() -> menu.findViewHolderForAdapterPosition(2) != null
+                && "30 Paws".equals(((TextView) menu.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.mMyProfileCategoryTv)).getText().toString()));
 
         Intent group = new Intent(RuntimeEnvironment.getApplication(), ChatGroupDataActivity.class).putExtra("groupId", 1);
         ChatGroupDataActivity data = Robolectric.buildActivity(ChatGroupDataActivity.class, group).setup().get();

@@ -75,13 +75,13 @@ public class HomeTabTest {
         return u;
     }
 
-    /** Starts the app as the user, logged in. */
+    /** Starts the app as the user, logged in, with that avatar on the backend; once the app has stored it. */
     private static MainActivity openAs(Backend.User u, String avatar) {
-        Backend.INSTANCE.logIn(u);
-        SPUtil.INSTANCE.putBoolean("isLogin", true);
-        SPUtil.INSTANCE.putString("user_id", u.getId());
-        SPUtil.INSTANCE.putString("useravatar", avatar);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        u.setPhoto(avatar);
+        TestUtil.logIn(u);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUtil.waitUntil(() -> avatar.equals(SPUtil.INSTANCE.getString("useravatar", "")));
+        return main;
     }
 
     private static HomeFragment home(MainActivity main) {
@@ -153,9 +153,10 @@ public class HomeTabTest {
 
     @Test
     public void aFilterNarrowsTheFeed() {
-        SPUtil.INSTANCE.putBoolean("isvip", true);
+        ann.setVipUntil(System.currentTimeMillis() / 1000 + 86400);
         bob.getLabels().put("1", "Travel");
         MainActivity main = openAs(ann, "avatar/1.png");
+        TestUtil.waitUntil(() -> SPUtil.INSTANCE.getBoolean("isvip"));
         HomeFragment home = home(main);
         assertEquals(List.of("Cid", "Bob"), cards(home.getHomeCardFragment(), 2));
 

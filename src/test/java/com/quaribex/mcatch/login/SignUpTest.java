@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bribenex.base.utils.SPUtil;
 import com.quaribex.mcatch.R;
 import com.quaribex.mcatch.TestUtil;
+import com.quaribex.mcatch.ui.ads.PostAdsActivity;
 import com.quaribex.mcatch.ui.app.MainActivity;
 import com.quaribex.mcatch.ui.login.AvatarsActivity;
 import com.quaribex.mcatch.ui.login.CameraPreViewActivity;
@@ -173,7 +174,8 @@ public class SignUpTest {
         inDialog(R.id.mOkBtn).performClick();
         Intent tabs = shadowOf(verify).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), tabs.getComponent().getClassName());
-        Robolectric.buildActivity(MainActivity.class, tabs).setup();
+        // the tabs load at the start, and the ads tab then offers the new user to post an ad
+        assertEquals(PostAdsActivity.class.getName(), next(Robolectric.buildActivity(MainActivity.class, tabs).setup().get()).getComponent().getClassName());
 
         Backend.User me = Backend.INSTANCE.userByEmail("new@example.com");
         assertEquals(me.getId(), SPUtil.INSTANCE.getString("user_id", ""));

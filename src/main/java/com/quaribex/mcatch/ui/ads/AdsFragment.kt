@@ -44,7 +44,7 @@ import com.quaribex.mcatch.inject.module.HomeModel
 import com.quaribex.mcatch.inject.module.MeModel
 import com.quaribex.mcatch.mvp.presenter.ads.AdsListPresenter
 import com.quaribex.mcatch.mvp.view.ads.AdsListView
-import com.quaribex.mcatch.ui.login.VerifyCameraPreview2Activity
+import com.quaribex.mcatch.ui.login.CameraPreViewActivity
 import com.quaribex.mcatch.utils.PaymentUtil
 import com.quaribex.mcatch.widget.dialog.AdsFilterPopWindow
 import com.quaribex.mcatch.widget.dialog.FreezeAdsAccountDialog
@@ -438,7 +438,8 @@ class AdsFragment : BaseMvpFragment<AdsListPresenter>(), OnRefreshLoadMoreListen
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
                     .subscribe({
-                        startActivity(Intent(mActivity, VerifyCameraPreview2Activity::class.java))
+                        // the picture is taken first: the Me tab hands it on to VerifyCameraPreview2Activity (event 43)
+                        startActivity(Intent(mActivity, CameraPreViewActivity::class.java).putExtra("busEvent", 43).putExtra("isVerify", true))
                     }, { it.printStackTrace() })
             }
             .setCancelClickListener { }

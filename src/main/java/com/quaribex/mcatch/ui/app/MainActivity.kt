@@ -3,6 +3,7 @@ package com.quaribex.mcatch.ui.app
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import com.bribenex.base.common.EventConfig
 import com.bribenex.base.ui.activity.BaseMvpActivity
 import com.bribenex.base.utils.SPUtil
@@ -38,7 +39,9 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class MainActivity : BaseMvpActivity<BroseUnreadPresenter>(), BroseUnreadView {
 
-    private val tabFragments = mutableMapOf<Int, Fragment>()
+    private val tabFragments = mapOf<Int, Fragment>(
+        R.id.mTabHome to HomeFragment(), R.id.mTabAds to AdsFragment(), R.id.mTabChat to ChatFragment(), R.id.mTabMe to MeFragment()
+    )
 
     override fun initActivityComponent() {
         DaggerMainActivityComponent.builder().activityComponent(activityComponent)
@@ -73,26 +76,20 @@ class MainActivity : BaseMvpActivity<BroseUnreadPresenter>(), BroseUnreadView {
         mPresenter.getRongToken(uid, uid, "")
     }
 
-    /** Shows the fragment of the chosen tab, creating it the first time; history pages in the pager. */
+    /**
+     * Shows the fragment of the chosen tab; history pages in the pager. Every tab's fragment is added at
+     * the start, so each loads (and stores what the others read) then; only the one shown is resumed.
+     */
     private fun selectTab(id: Int) {
         listOf(mTabHome, mTabAds, mTabHistory, mTabChat, mTabMe).forEach { it.isSelected = it.id == id }
         mHistoryVp.visibility = if (id == R.id.mTabHistory) View.VISIBLE else View.GONE
         mMainContainer.visibility = if (id == R.id.mTabHistory) View.GONE else View.VISIBLE
         if (id == R.id.mTabHistory) return
         val transaction = supportFragmentManager.beginTransaction()
-        tabFragments.values.forEach { transaction.hide(it) }
-        val fragment = tabFragments[id]
-        if (fragment == null) {
-            val created = when (id) {
-                R.id.mTabAds -> AdsFragment()
-                R.id.mTabChat -> ChatFragment()
-                R.id.mTabMe -> MeFragment()
-                else -> HomeFragment()
-            }
-            tabFragments[id] = created
-            transaction.add(R.id.mMainContainer, created)
-        } else {
-            transaction.show(fragment)
+        tabFragments.forEach { (tab, fragment) ->
+            if (!fragment.isAdded) transaction.add(R.id.mMainContainer, fragment)
+            if (tab == id) transaction.show(fragment) else transaction.hide(fragment)
+            transaction.setMaxLifecycle(fragment, if (tab == id) Lifecycle.State.RESUMED else Lifecycle.State.STARTED)
         }
         transaction.commitNowAllowingStateLoss()
     }
