@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.bribenex.base.utils.SPUtil;
+import com.facebook.FacebookActivity;
+import com.facebook.internal.FacebookInitProvider;
 import com.quaribex.mcatch.ui.app.MainActivity;
 import com.quaribex.mcatch.ui.login.LoginActivity;
 
@@ -23,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import stubs.backend.Backend;
 import stubs.chat.ChatServer;
 
-/** The start of the program and the log-in job. */
+/** The start of the program and the log-in jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Before
@@ -51,6 +53,16 @@ public class StartTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals(LoginActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.get().isFinishing());
+    }
+
+    @Test
+    public void facebookButtonOnTheLoginScreenStartsTheFacebookLogIn() {
+        Robolectric.setupContentProvider(FacebookInitProvider.class);
+        Intent toLogin = shadowOf(Robolectric.buildActivity(MainActivity.class).setup().get()).getNextStartedActivity();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        login.findViewById(R.id.imageFacebook).performClick();
+        Intent facebook = shadowOf(login).getNextStartedActivityForResult().intent;
+        assertEquals(FacebookActivity.class.getName(), facebook.getComponent().getClassName());
     }
 
     @Test
