@@ -2,6 +2,7 @@ package com.bribenex.base.widgets
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Color
 import android.view.Gravity
 import android.widget.PopupWindow
@@ -25,7 +26,9 @@ class PopToast(private val context: Context) : PopupWindow() {
 
     fun show(msg: String) {
         textView.text = msg
-        val activity = context as? Activity ?: return
+        var base = context
+        while (base !is Activity && base is ContextWrapper) base = base.baseContext
+        val activity = base as? Activity ?: return
         if (!isShowing) showAtLocation(activity.window.decorView, Gravity.TOP, 0, 0)
         textView.postDelayed({ if (isShowing) dismiss() }, 2000)
     }

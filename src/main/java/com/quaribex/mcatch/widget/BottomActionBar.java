@@ -3,6 +3,7 @@ package com.quaribex.mcatch.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.res.TypedArray;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -20,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * A bar with a back arrow on the left, which closes the screen it sits in, and a text button on
  * the right, whose clicks go to onRightTextViewClickListener (or, while none is set, to the bar's
- * own click listener).
+ * own click listener). The button's word is the layout's android:text until setRightText.
  */
 public class BottomActionBar extends FrameLayout {
 
@@ -45,6 +46,9 @@ public class BottomActionBar extends FrameLayout {
         });
         addView(backView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.START | Gravity.CENTER_VERTICAL));
         rightView = new TextView(context);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.text});
+        rightView.setText(a.getText(0));
+        a.recycle();
         rightView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         rightView.setPadding(pad * 2, pad / 2, pad * 2, pad / 2);
         rightView.setOnClickListener(v -> {
