@@ -8,8 +8,8 @@ import stubs.backend.Backend.route
 import stubs.chat.ChatServer
 
 object AccountRoutes {
-    /** The default avatars offered at sign-up; type "1" female, "2" male. */
-    private val avatars = (1..4).map { mapOf("id" to "$it", "img" to "avatar/$it.png", "type" to if (it <= 2) "1" else "2") }
+    /** The default avatars offered at sign-up, served by the storage (StorageRoutes); type "1" female, "2" male. */
+    private val avatars get() = (1..4).map { mapOf("id" to "$it", "img" to "${Backend.url()}avatar/$it.png", "type" to if (it <= 2) "1" else "2") }
     val labels = listOf("Travel", "Music", "Movies", "Sports", "Food", "Reading", "Art", "Fitness")
         .mapIndexed { i, name -> "${i + 1}" to name }.toMap()
     val questions = listOf("Do you smoke?", "Do you drink?", "Do you like pets?", "Do you want children?")
