@@ -30,6 +30,7 @@ import com.quaribex.mcatch.ui.me.MeFragment
 import io.rong.imkit.RongIM
 import io.rong.imlib.RongIMClient
 import kotlinx.android.synthetic.main.activity_main.*
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -113,6 +114,8 @@ class MainActivity : BaseMvpActivity<BroseUnreadPresenter>(), BroseUnreadView {
         RongIM.connect(rongTokenBean.token, object : RongIMClient.ConnectCallback() {
             override fun onSuccess(userId: String?) {
                 LogUtil.d("Rong connected $userId")
+                // the chats tab, loaded before the connection, reloads its conversations (event 32)
+                EventBus.getDefault().post(EventConfig(32))
             }
 
             override fun onError(errorCode: RongIMClient.ConnectionErrorCode?) {
