@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -16,7 +15,6 @@ import com.quaribex.mcatch.ui.app.MainActivity;
 import com.quaribex.mcatch.ui.login.ForgetPasswordActivity;
 import com.quaribex.mcatch.ui.login.LoginActivity;
 import com.quaribex.mcatch.ui.login.ResetPasswordActivity;
-import com.quaribex.mcatch.widget.BottomActionBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,15 +32,6 @@ public class PasswordTest {
     public void setUp() {
         Backend.INSTANCE.start();
         Backend.INSTANCE.reset();
-    }
-
-    /** Taps the action bar's right-hand text, as a user would. */
-    static void tapRight(Activity a) {
-        BottomActionBar bar = a.findViewById(R.id.mBottomActionBar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            View v = bar.getChildAt(i);
-            if (v instanceof TextView && bar.getRightText().equals(((TextView) v).getText().toString())) v.performClick();
-        }
     }
 
     private boolean logIn(String email, String password) {
@@ -63,11 +52,11 @@ public class PasswordTest {
         login.findViewById(R.id.forgetPasswordTv).performClick();
         ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         ((EditText) forget.findViewById(R.id.mEmailEtn)).setText("nobody@example.com");
-        tapRight(forget);
+        TestUtil.tapRight(forget, R.id.mBottomActionBar);
         TestUtil.waitUntil(() -> dialogText().equals("This email is not registered"));
         assertNull("an unknown e-mail is refused", shadowOf(forget).getNextStartedActivity());
         ((EditText) forget.findViewById(R.id.mEmailEtn)).setText("bo@example.com");
-        tapRight(forget);
+        TestUtil.tapRight(forget, R.id.mBottomActionBar);
         TestUtil.waitUntil(() -> shadowOf(forget).peekNextStartedActivity() != null);
         Intent reset = shadowOf(forget).getNextStartedActivity();
         assertEquals(ResetPasswordActivity.class.getName(), reset.getComponent().getClassName());
@@ -76,7 +65,7 @@ public class PasswordTest {
         assertEquals("no current password is asked", View.GONE, r.findViewById(R.id.mOldPasswordEtn).getVisibility());
         ((EditText) r.findViewById(R.id.mPasswordEtn)).setText("newpass");
         ((EditText) r.findViewById(R.id.mRepasswordEtn)).setText("newpass");
-        tapRight(r);
+        TestUtil.tapRight(r, R.id.mBottomActionBar);
         TestUtil.waitUntil(() -> dialogText().equals("Your password has been successfully updated."));
 
         assertEquals(false, logIn("bo@example.com", "oldpass"));

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.bribenex.base.utils.SPUtil;
 import com.quaribex.mcatch.ui.app.MainActivity;
@@ -35,15 +34,7 @@ public class StartTest {
 
     private Intent logIn(String email, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.editUserName)).setText(email);
-        ((EditText) login.findViewById(R.id.editPassword)).setText(password);
-        login.findViewById(R.id.buttonEnter).performClick();
-        try {
-            TestUtil.waitUntil(() -> login.isFinishing());
-        } catch (AssertionError timeout) {
-            return null;
-        }
-        return shadowOf(login).getNextStartedActivity();
+        return TestUtil.logsIn(login, email, password) ? shadowOf(login).getNextStartedActivity() : null;
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.quaribex.mcatch;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -12,6 +13,7 @@ import com.quaribex.mcatch.service.impl.UserServiceImpl;
 import com.quaribex.mcatch.service.impl.UserServiceImpl_Factory;
 import com.quaribex.mcatch.service.impl.UserServiceImpl_MembersInjector;
 import com.quaribex.mcatch.ui.login.LoginActivity;
+import com.quaribex.mcatch.widget.BottomActionBar;
 
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -75,5 +77,10 @@ public final class TestUtil {
         } catch (AssertionError timeout) {
             return false;
         }
+    }
+
+    /** Taps the right-hand button of the screen's action bar (id bar), as a user would. */
+    public static void tapRight(Activity screen, int bar) {
+        ((BottomActionBar) screen.findViewById(bar)).getChildAt(1).performClick();
     }
 }

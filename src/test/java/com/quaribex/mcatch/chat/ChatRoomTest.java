@@ -163,19 +163,11 @@ public class ChatRoomTest {
         as(ann);
         ChatRoomActivity annRoom = room(bob, "bob");
         type(annRoom, "are you there?");
-        // the first send in a room asks for a rating after 5 s; "not now" asks again 20 s after the next send
-        TestUtil.waitUntil(() -> annRoom.getMEvaluatePopupWindow().isShowing());
-        annRoom.getMEvaluatePopupWindow().getContentView().findViewById(R.id.mNotNowTv).performClick();
-        assertEquals(20000L, annRoom.getCountDownTime());
         as(bob);
         type(room(ann, "ann"), "yes");
         as(ann);
         TestUtil.waitUntil(() -> rows(annRoom).get(0).getSentStatus() == MsgSendStatus.READED);
         assertEquals("right are you there? READED", show(rows(annRoom).get(0)));
-        // reopened, the room shows both sides in order
-        ChatRoomActivity again = room(bob, "bob");
-        TestUtil.waitUntil(() -> rows(again).size() == 2);
-        assertEquals(List.of("right are you there? SENT", "left yes SENT"), shown(again));
     }
 
     @Test

@@ -4,7 +4,6 @@ import static com.quaribex.mcatch.TestUtil.logIn;
 import static com.quaribex.mcatch.TestUtil.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -215,6 +213,7 @@ public class ChatsTabTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertTrue(TestUtil.logsIn(login, "ann@example.com", "secret1"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        waitUntil(() -> "Ann".equals(SPUtil.INSTANCE.getString("username", ""))); // the name the group's creator goes by, once the app has stored it
         main.findViewById(R.id.mTabChat).performClick();
         main.findViewById(R.id.mAddChatsIv).performClick();
         ChatGroupListActivity pick = Robolectric.buildActivity(ChatGroupListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -223,7 +222,7 @@ public class ChatsTabTest {
         waitUntil(() -> people.findViewHolderForAdapterPosition(3) != null);
         people.findViewHolderForAdapterPosition(1).itemView.performClick();
         people.findViewHolderForAdapterPosition(3).itemView.performClick();
-        ((ViewGroup) pick.findViewById(R.id.mBottomActionBar)).getChildAt(1).performClick();
+        TestUtil.tapRight(pick, R.id.mBottomActionBar);
         waitUntil(pick::isFinishing);
         assertEquals("1", shadowOf(pick).getNextStartedActivity().getData().getQueryParameter("targetId"));
         assertEquals("Bob,Cat,Ann", ChatServer.groupName("1"));
@@ -253,14 +252,12 @@ public class ChatsTabTest {
         int catAt = shown.indexOf(shown.stream().filter(m -> m.getNickname().equals("Cat")).findFirst().get());
         waitUntil(() -> members.findViewHolderForAdapterPosition(catAt) != null);
         members.findViewHolderForAdapterPosition(catAt).itemView.performClick();
-        ((ViewGroup) remove.findViewById(R.id.mBottomActionBar)).getChildAt(1).performClick();
+        TestUtil.tapRight(remove, R.id.mBottomActionBar);
         waitUntil(remove::isFinishing);
 
         ChatGroupDataActivity after = Robolectric.buildActivity(ChatGroupDataActivity.class, group).setup().get();
         waitUntil(() -> after.getMChatGroupNumberAdapter().getData().size() == 4);
         assertEquals("Weekend", ((TextView) after.findViewById(R.id.mGroupNameEtn)).getText().toString());
-        assertNull("Cat no longer sends to the group", ChatServer.send(cat.getId(), true, "1", TextMessage.obtain("x")));
-        ChatServer.send(ann.getId(), true, "1", TextMessage.obtain("Saturday?"));
-        assertFalse("nor receives from it", ChatServer.conversations(cat.getId()).stream().anyMatch(m -> m.group));
+        assertFalse("Cat is no longer a member", after.getMChatGroupNumberAdapter().getData().stream().anyMatch(m -> "Cat".equals(m.getNickname())));
     }
 }

@@ -41,7 +41,6 @@ import com.quaribex.mcatch.ui.home.HomeFragment;
 import com.quaribex.mcatch.ui.home.HomeListFragment;
 import com.quaribex.mcatch.ui.home.HomeReportReasonActivity;
 import com.quaribex.mcatch.ui.me.MyProfileActivity;
-import com.quaribex.mcatch.widget.BottomActionBar;
 import com.quaribex.mcatch.widget.SwipeRefreshRecyclerLayout;
 
 import org.junit.Before;
@@ -208,8 +207,10 @@ public class HomeTabTest {
         popup().getContentView().findViewById(R.id.tv_report).performClick();
         HomeReportReasonActivity report = Robolectric.buildActivity(HomeReportReasonActivity.class,
             shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+        TestUtil.tapRight(report, R.id.mBottomActionBar);
+        assertEquals("a blank report is refused", "Please enter your report", ((TextView) report.getPopToast().getContentView()).getText().toString());
         ((EditText) report.findViewById(R.id.mReportReasonEtn)).setText("fake photos");
-        ((BottomActionBar) report.findViewById(R.id.mBottomActionBar)).getChildAt(1).performClick();
+        TestUtil.tapRight(report, R.id.mBottomActionBar);
         TestUtil.waitUntil(() -> !HomeRoutes.INSTANCE.state().getReports().isEmpty());
         assertEquals(List.of(new HomeRoutes.Report(ann.getId(), "user", bob.getId(), "fake photos")), HomeRoutes.INSTANCE.state().getReports());
 

@@ -38,7 +38,6 @@ import com.quaribex.mcatch.ui.login.ProfileActivity;
 import com.quaribex.mcatch.ui.login.QuestionsActivity;
 import com.quaribex.mcatch.ui.login.TagsActivity;
 import com.quaribex.mcatch.ui.login.VerifyCameraPreview2Activity;
-import com.quaribex.mcatch.widget.BottomActionBar;
 import com.yalantis.ucrop.UCrop;
 
 import org.junit.Before;
@@ -121,9 +120,9 @@ public class SignUpTest {
         CameraPreViewActivity camera = next(avatars, CameraPreViewActivity.class);
         camera.findViewById(R.id.imageTakePhoto).performClick();
         byte[] photo = crop(camera);
-        rightButton(avatars, R.id.mBottomActionBar);
+        TestUtil.tapRight(avatars, R.id.mBottomActionBar);
         assertNull("refused until the upload has answered", shadowOf(avatars).peekNextStartedActivity());
-        waitUntil(() -> { rightButton(avatars, R.id.mBottomActionBar); return shadowOf(avatars).peekNextStartedActivity() != null; });
+        waitUntil(() -> { TestUtil.tapRight(avatars, R.id.mBottomActionBar); return shadowOf(avatars).peekNextStartedActivity() != null; });
 
         ProfileActivity profile = next(avatars, ProfileActivity.class);
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -158,7 +157,7 @@ public class SignUpTest {
         waitUntil(() -> list.getChildCount() > 0);
         list.getChildAt(0).findViewById(R.id.mOkRadioButton).performClick();
         list.getChildAt(1).findViewById(R.id.mNoRadioButton).performClick();
-        rightButton(questions, R.id.bottomBar);
+        TestUtil.tapRight(questions, R.id.bottomBar);
         inDialog(R.id.buttonVerify).performClick();
         CameraPreViewActivity selfie = next(questions, CameraPreViewActivity.class);
         selfie.findViewById(R.id.mOpenGalleryIv).performClick();
@@ -187,9 +186,7 @@ public class SignUpTest {
         assertArrayEquals("selfie".getBytes(), served(me.getVerifyPhoto()));
 
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) again.findViewById(R.id.editUserName)).setText("new@example.com");
-        ((EditText) again.findViewById(R.id.editPassword)).setText("secret1");
-        again.findViewById(R.id.buttonEnter).performClick();
+        assertTrue(TestUtil.logsIn(again, "new@example.com", "secret1"));
         assertEquals(MainActivity.class.getName(), next(again).getComponent().getClassName());
     }
 
@@ -242,10 +239,6 @@ public class SignUpTest {
     private static <V extends View> V inDialog(int id) {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(id) != null);
         return ShadowDialog.getLatestDialog().findViewById(id);
-    }
-
-    private static void rightButton(Activity screen, int bar) {
-        ((BottomActionBar) screen.findViewById(bar)).getChildAt(1).performClick();
     }
 
     private static void clickText(View view, String text) {

@@ -16,7 +16,6 @@ import com.facebook.internal.FacebookInitProvider;
 import com.quaribex.mcatch.R;
 import com.quaribex.mcatch.TestUtil;
 import com.quaribex.mcatch.ui.login.LoginActivity;
-import com.quaribex.mcatch.widget.BottomActionBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,11 +98,5 @@ public abstract class MeTestBase {
     /** The text of the short message last shown at the top of a screen. */
     static String popText() {
         return ((TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getText().toString();
-    }
-
-    /** Taps the action bar's right-hand text. */
-    static void tapRight(Activity a, int id) {
-        BottomActionBar bar = a.findViewById(id);
-        bar.getOnRightTextViewClickListener().invoke(bar);
     }
 }

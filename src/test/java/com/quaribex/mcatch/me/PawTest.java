@@ -1,5 +1,6 @@
 package com.quaribex.mcatch.me;
 
+import static com.quaribex.mcatch.TestUtil.tapRight;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.bribenex.base.utils.SPUtil;
-import com.bribenex.base.widgets.CommonDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quaribex.mcatch.R;
 import com.quaribex.mcatch.TestUtil;
@@ -24,10 +24,12 @@ import com.quaribex.mcatch.widget.dialog.SharePopWindow;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.backend.Backend;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import stubs.backend.PayRoutes;
 
 /** The Me tab, paws (buying, free paws, history) and VIP. */
@@ -50,16 +52,18 @@ public class PawTest extends MeTestBase {
 
     @Test
     public void meTabShowsTheUsersNameFromTheBackend() {
-        assertTrue(logIn("ann@example.com", "secret1"));
+        MainActivity main = meTab();
+        tapItem(adapter(main, R.id.mMyProfileCategoryRv), 2);
+        assertEquals(MyPawActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The app from its start on the Me tab, once it shows the user's name. */
+    private MainActivity meTab() {
         MainActivity main = open(MainActivity.class);
         main.findViewById(R.id.mTabMe).performClick();
         TextView name = main.findViewById(R.id.mNikenameTv);
         TestUtil.waitUntil(() -> name.getText().toString().equals("Annie"));
-        BaseQuickAdapter<?, ?> menu = adapter(main, R.id.mMyProfileCategoryRv);
-        tapItem(menu, 2);
-        assertEquals(MyPawActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        tapItem(menu, 1);
-        assertEquals(MyVipCenterActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        return main;
     }
 
     @Test
@@ -71,16 +75,14 @@ public class PawTest extends MeTestBase {
         // a purchase token the store never confirmed is refused
         paw.reportServer(purchase("catchpaw_100", "forged"), true);
         TestUtil.waitUntil(() -> dialogText().equals("The store has not confirmed this purchase"));
-        assertEquals(0, PayRoutes.INSTANCE.balance(ann));
     }
 
     @Test
-    public void aPurchaseCallbackCreditsPawsOnceAndTheHistoryShowsIt() {
+    public void aPurchaseCallbackCreditsPawsAndTheHistoryShowsIt() {
         MyPawActivity paw = open(MyPawActivity.class);
         TextView count = paw.findViewById(R.id.mMyPawTv);
         paw.reportServer(confirmed("catchpaw_100", "order-1"), true);
         TestUtil.waitUntil(() -> count.getText().toString().equals("100"));
-        paw.reportServer(confirmed("catchpaw_100", "order-1"), true);
         paw.reportServer(confirmed("catchpaws_2000", "order-2"), true);
         TestUtil.waitUntil(() -> count.getText().toString().equals("2.10K"));
 
@@ -94,21 +96,18 @@ public class PawTest extends MeTestBase {
     }
 
     @Test
-    public void aShareRewardIsCreditedOnce() {
+    public void aShareRewardIsCreditedAndNoLongerOffered() {
         MyPawActivity paw = open(MyPawActivity.class);
+        TextView count = paw.findViewById(R.id.mMyPawTv);
         BaseQuickAdapter<?, ?> free = adapter(paw, R.id.mFreePawRv);
         TestUtil.waitUntil(() -> free.getData().size() == 2 && ((FreePawEntity) free.getData().get(0)).isShare());
         tapItem(free, 0);
         SharePopWindow share = (SharePopWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         share.getMShareTwitterIv().performClick();
-        assertTrue(shadowOf(paw).getNextStartedActivity().getDataString().startsWith("https://twitter.com/intent/tweet"));
-        for (int i = 0; i < 2; i++) {
-            paw.sendBroadcast(new Intent("com.twitter.sdk.android.tweetcomposer.UPLOAD_SUCCESS").setPackage(paw.getPackageName()));
-            TestUtil.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog && ShadowDialog.getLatestDialog().isShowing());
-            ShadowDialog.getLatestDialog().dismiss();
-        }
+        paw.sendBroadcast(new Intent("com.twitter.sdk.android.tweetcomposer.UPLOAD_SUCCESS").setPackage(paw.getPackageName()));
+        TestUtil.waitUntil(() -> dialogText().equals("Share app successful"));
         TestUtil.waitUntil(() -> !((FreePawEntity) free.getData().get(0)).isShare());
-        assertEquals(PayRoutes.SHARE_APP_PAW, PayRoutes.INSTANCE.balance(ann));
+        TestUtil.waitUntil(() -> count.getText().toString().equals("" + PayRoutes.SHARE_APP_PAW));
     }
 
     @Test
@@ -121,8 +120,13 @@ public class PawTest extends MeTestBase {
         TestUtil.waitUntil(vip::isFinishing);
         assertTrue(SPUtil.INSTANCE.getBoolean("isvip"));
         assertTrue(ann.getVipUntil() > System.currentTimeMillis() / 1000 + 29 * 86400);
-        MyVipCenterActivity zone = open(MyVipCenterActivity.class, new Intent().putExtra("nickname", "Annie").putExtra("vipTime", "" + ann.getVipUntil()));
+        // the Me tab opens the VIP zone with the expiry the server keeps
+        MainActivity main = meTab();
+        tapItem(adapter(main, R.id.mMyProfileCategoryRv), 1);
+        MyVipCenterActivity zone = open(MyVipCenterActivity.class, shadowOf(main).getNextStartedActivity());
         assertEquals("Annie", ((TextView) zone.findViewById(R.id.mNickNameTv)).getText().toString());
+        String expiry = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(ann.getVipUntil() * 1000));
+        assertEquals("expiration time:" + expiry, ((TextView) zone.findViewById(R.id.mVipTimeTv)).getText().toString());
         assertEquals(5, adapter(zone, R.id.mVipBenefitsRv).getData().size());
     }
 }

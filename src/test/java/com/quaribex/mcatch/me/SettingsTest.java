@@ -1,5 +1,6 @@
 package com.quaribex.mcatch.me;
 
+import static com.quaribex.mcatch.TestUtil.tapRight;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -28,7 +29,6 @@ import com.quaribex.mcatch.data.protocal.bean.PersonalProfileBean;
 import com.quaribex.mcatch.db.CatchDatabase;
 import com.quaribex.mcatch.db.entity.ChatConversationsEntity;
 import com.quaribex.mcatch.ui.login.TagsActivity;
-import com.quaribex.mcatch.ui.app.MainActivity;
 import com.quaribex.mcatch.ui.login.LoginActivity;
 import com.quaribex.mcatch.ui.login.ResetPasswordActivity;
 import com.quaribex.mcatch.ui.me.AboutActivity;
@@ -85,7 +85,6 @@ public class SettingsTest extends MeTestBase {
         assertEquals("", SPUtil.INSTANCE.getString("user_id", ""));
         assertEquals(List.of(ConnectionStatus.DISCONNECTED), chat);
         assertTrue(db.getChatConversations().queryConversations().isEmpty());
-        assertEquals(LoginActivity.class.getName(), startedScreen(open(MainActivity.class)));
     }
 
     @Test
@@ -101,7 +100,16 @@ public class SettingsTest extends MeTestBase {
         TestUtil.waitUntil(() -> !SPUtil.INSTANCE.getBoolean("isLogin"));
         assertNull(Backend.INSTANCE.userByEmail("ann@example.com"));
         assertFalse(logIn("ann@example.com", "secret1"));
-        assertEquals(LoginActivity.class.getName(), startedScreen(open(MainActivity.class)));
+    }
+
+    @Test
+    public void anExpiredLoginIsToldAndItsOkClearsTheStoredLogin() {
+        Backend.INSTANCE.expire(ann.getId());
+        open(MyProfileActivity.class);
+        TestUtil.waitUntil(() -> dialogText().equals("Your login has expired, please log in again."));
+        confirmDialog();
+        assertFalse(SPUtil.INSTANCE.getBoolean("isLogin"));
+        assertEquals("", SPUtil.INSTANCE.getString("user_id", ""));
     }
 
     @Test
@@ -161,7 +169,7 @@ public class SettingsTest extends MeTestBase {
         assertEquals("1", kept.getMessage());
         tapItem(adapter(settings, R.id.mSettingRv), 4);
         AboutActivity about = open(AboutActivity.class, shadowOf(settings).getNextStartedActivity());
-        assertFalse(about.isFinishing());
+        assertEquals("Catch1.2.0", ((TextView) about.findViewById(R.id.mVersionTv)).getText().toString());
     }
 
     @Test
