@@ -50,6 +50,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.rong.imlib.RongIMClient;
 import io.rong.message.TextMessage;
 import stubs.backend.Backend;
 import stubs.chat.ChatServer;
@@ -65,6 +66,8 @@ public class ChatsTabTest {
         Backend.INSTANCE.start();
         Backend.INSTANCE.reset();
         ChatServer.reset();
+        // as on a fresh start, the chat client is not connected until MainActivity connects it
+        RongIMClient.getInstance().logout();
         CatchDatabase.instance = null;
         ann = TestUtil.user("ann@example.com", "secret1", "Ann");
         bob = TestUtil.user("bob@example.com", "secret1", "Bob");
