@@ -171,7 +171,7 @@ public class SignUpTest {
         VerifyCameraPreview2Activity verify = next(questions, VerifyCameraPreview2Activity.class);
         verify.findViewById(R.id.mOkIv).performClick();
         inDialog(R.id.mOkBtn).performClick();
-        Intent tabs = shadowOf(verify).getNextStartedActivity();
+        Intent tabs = next(verify);
         assertEquals(MainActivity.class.getName(), tabs.getComponent().getClassName());
         // the tabs load at the start, and the ads tab then offers the new user to post an ad
         assertEquals(PostAdsActivity.class.getName(), next(Robolectric.buildActivity(MainActivity.class, tabs).setup().get()).getComponent().getClassName());
