@@ -1,7 +1,6 @@
 package com.quaribex.mcatch.ads;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,11 +15,13 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bribenex.base.common.EventConfig;
+import com.bribenex.base.widgets.CommonDialog;
 import com.facebook.FacebookSdk;
 import com.quaribex.mcatch.R;
 import com.quaribex.mcatch.TestUtil;
@@ -28,6 +29,7 @@ import com.quaribex.mcatch.adapter.MyAdsListAdapter;
 import com.quaribex.mcatch.data.protocal.bean.AdCard;
 import com.quaribex.mcatch.data.protocal.entity.PublishAdsReqEntity;
 import com.quaribex.mcatch.data.repository.AdsRepository;
+import com.quaribex.mcatch.db.CatchDatabase;
 import com.quaribex.mcatch.service.impl.AdsServiceImpl;
 import com.quaribex.mcatch.service.impl.AdsServiceImpl_MembersInjector;
 import com.quaribex.mcatch.ui.ads.AdsDetailsActivity;
@@ -40,7 +42,10 @@ import com.quaribex.mcatch.ui.home.HomePinYourAdsActivity;
 import com.quaribex.mcatch.ui.home.HomeReportReasonActivity;
 import com.quaribex.mcatch.ui.login.LoginActivity;
 import com.quaribex.mcatch.ui.me.MyAdsActivity;
+import com.quaribex.mcatch.widget.dialog.PayPawPopWindow;
+import com.quaribex.mcatch.widget.dialog.SharePopWindow;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,16 +54,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.function.Predicate;
 
 import stubs.backend.StorageRoutes;
 import stubs.backend.Backend;
+import stubs.backend.ChatRoomRoutes;
 import stubs.backend.HomeRoutes;
 import stubs.chat.ChatServer;
 
@@ -67,6 +76,7 @@ import stubs.chat.ChatServer;
 public class AdsJobsTest {
     private Backend.User ann;
     private Backend.User bob;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @BeforeClass
     public static void startBackend() {
@@ -97,10 +107,8 @@ public class AdsJobsTest {
     /** Logs the user in through LoginActivity, with a paw balance, and opens the main screen on a tab. */
     private MainActivity main(Backend.User u, int paws, int tab) {
         u.setPaws(paws);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.editUserName)).setText(u.getEmail());
-        ((EditText) login.findViewById(R.id.editPassword)).setText(u.getPassword());
-        login.findViewById(R.id.buttonEnter).performClick();
+        LoginActivity login = show(LoginActivity.class, null);
+        assertTrue(TestUtil.logsIn(login, u.getEmail(), u.getPassword()));
         MainActivity main = next(login, MainActivity.class);
         main.findViewById(tab).performClick();
         return main;
@@ -120,9 +128,21 @@ public class AdsJobsTest {
     }
 
     /** The screen the activity starts next, created and shown. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
+    private <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = started(from, i -> i.getComponent() != null && i.getComponent().getClassName().equals(type.getName()));
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return show(type, intent);
+    }
+
+    /** A screen created and shown; it is closed after the test, so that it hears no later test's events. */
+    private <T extends Activity> T show(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
     }
 
     /** Waits for the activity to start a screen the test matches, passing over the others it starts. */
@@ -148,16 +168,65 @@ public class AdsJobsTest {
         return ((MyAdsListAdapter) myAds.getAdapter()).getData();
     }
 
-    private static void clickItem(RecyclerView list, int position, int id) {
+    private static View row(RecyclerView list, int position) {
         TestUtil.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** An ad posted by the caller through the app's ads service. */
+    private static void clickItem(RecyclerView list, int position, int id) {
+        row(list, position).findViewById(id).performClick();
+    }
+
+    /** The user's ads, from the Me tab, once listed. */
+    private MyAdsActivity myAds(MainActivity main) {
+        main.findViewById(R.id.mTabMe).performClick();
+        row(main.findViewById(R.id.mMyProfileCategoryRv), 0).performClick();
+        MyAdsActivity myAds = next(main, MyAdsActivity.class);
+        TestUtil.waitUntil(() -> !mine(myAds.findViewById(R.id.mAdsRv)).isEmpty());
+        return myAds;
+    }
+
+    /** The details of the ad at the position in the list, once they have come. */
+    private AdsDetailsActivity details(Activity from, RecyclerView list, int position) {
+        clickItem(list, position, R.id.mItemView);
+        AdsDetailsActivity details = next(from, AdsDetailsActivity.class);
+        TestUtil.waitUntil(() -> ((TextView) details.findViewById(R.id.mLookForPartTv)).getText().length() > 0);
+        return details;
+    }
+
+    private AdsDetailsActivity details(AdsFragment ads, int position) {
+        return details(ads.requireActivity(), ads.getView().findViewById(R.id.mAdsListRv), position);
+    }
+
+    /** The post screen's place, found where the phone is (no geocoder here: the app names it Mars). */
+    private static void locate(PostAdsActivity post) {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(48.8566);
+        here.setLongitude(2.3522);
+        here.setTime(System.currentTimeMillis());
+        TextView place = post.findViewById(R.id.mLocationTv);
+        TestUtil.waitUntil(() -> {   // the screen listens once its permission check has come back
+            shadowOf((LocationManager) post.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+            return place.getText().toString().equals("Mars");
+        });
+    }
+
+    private static void chooseCategory(PostAdsActivity post, int position) {
+        post.findViewById(R.id.mCategoryContainerCl).performClick();
+        ViewGroup categories = post.getCategoryAdsPopWindow().getContentView().findViewById(R.id.mTagFlowLayout);
+        TestUtil.waitUntil(() -> categories.getChildCount() > position);
+        categories.getChildAt(position).performClick();
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** An ad posted by the caller through the app's ads service, with a body as long as the post screen asks. */
     private static String posted(String cid, String title) {
         AdsServiceImpl ads = new AdsServiceImpl();
         AdsServiceImpl_MembersInjector.injectAdsRepository(ads, new AdsRepository());
-        return ads.publishAds(new PublishAdsReqEntity("", cid, title, "A body of an ad", "Paris", "Paris", "2678400",
+        return ads.publishAds(new PublishAdsReqEntity("", cid, title, "A walk along the river on Sunday afternoon, then a coffee.", "Paris", "Paris", "2678400",
                 null, "2.35", "48.85", "1", null, null, null, null)).blockingFirst().getCid();
     }
 
@@ -170,25 +239,14 @@ public class AdsJobsTest {
         MainActivity annMain = main(ann, 0, R.id.mTabAds);
         annMain.findViewById(R.id.mFlowImageView).performClick();
         PostAdsActivity post = next(annMain, PostAdsActivity.class);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(48.8566);
-        here.setLongitude(2.3522);
-        here.setTime(System.currentTimeMillis());
-        TextView place = post.findViewById(R.id.mLocationTv);
-        TestUtil.waitUntil(() -> {   // the screen listens once its permission check has come back
-            shadowOf((LocationManager) post.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-            return place.getText().toString().equals("Mars");
-        });
+        locate(post);
         File photo = File.createTempFile("walk", ".jpg");
         Files.write(photo.toPath(), new byte[] {1, 2, 3});
         EventBus.getDefault().post(new EventConfig(41, Uri.fromFile(photo)));   // as the camera screen hands it over
         Field picture = PostAdsActivity.class.getDeclaredField("picture");
         picture.setAccessible(true);
         TestUtil.waitUntil(() -> get(picture, post) != null);   // uploaded to the storage
-        post.findViewById(R.id.mCategoryContainerCl).performClick();
-        ViewGroup categories = post.getCategoryAdsPopWindow().getContentView().findViewById(R.id.mTagFlowLayout);
-        TestUtil.waitUntil(() -> categories.getChildCount() > 0);
-        categories.getChildAt(0).performClick();
+        chooseCategory(post, 0);
         assertEquals("Women seeking Men", ((TextView) post.findViewById(R.id.mCategoryTv)).getText().toString());
         ((EditText) post.findViewById(R.id.mAdsTitleEtn)).setText("Ann looks for a walk");
         ((EditText) post.findViewById(R.id.mContentTitleTv)).setText("A walk along the river on Sunday afternoon, then a coffee.");
@@ -200,16 +258,10 @@ public class AdsJobsTest {
         assertEquals(View.VISIBLE, mine.findViewById(R.id.mTopPinTv).getVisibility());
 
         // J18: her ad is in her ads, from the Me tab
-        annMain.findViewById(R.id.mTabMe).performClick();
-        RecyclerView meList = annMain.findViewById(R.id.mMyProfileCategoryRv);
-        TestUtil.waitUntil(() -> meList.findViewHolderForAdapterPosition(0) != null);
-        meList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        MyAdsActivity myAds = next(annMain, MyAdsActivity.class);
+        MyAdsActivity myAds = myAds(annMain);
         RecyclerView myList = myAds.findViewById(R.id.mAdsRv);
-        TestUtil.waitUntil(() -> mine(myList).size() == 1);
         assertEquals(List.of("Ann looks for a walk|Women seeking Men|Mars"), cards(mine(myList)));
-        clickItem(myList, 0, R.id.mItemView);
-        next(myAds, AdsDetailsActivity.class);
+        details(myAds, myList, 0);
 
         // J14: Bob sees both ads, newest first, with category and distance; the category filter narrows it
         bob.setVipUntil(System.currentTimeMillis() / 1000 + 86400);
@@ -232,9 +284,7 @@ public class AdsJobsTest {
         assertEquals(3, StorageRoutes.INSTANCE.file(Uri.parse(card.getPicture()).getPath().substring(1)).length);
 
         // J16: he opens it and chats with Ann (as a VIP; the chat costs paws)
-        clickItem(ads.getView().findViewById(R.id.mAdsListRv), 0, R.id.mItemView);
-        AdsDetailsActivity details = next(ads.requireActivity(), AdsDetailsActivity.class);
-        TestUtil.waitUntil(() -> details.findViewById(R.id.mChatTv).getVisibility() == View.VISIBLE);
+        AdsDetailsActivity details = details(ads, 0);
         details.findViewById(R.id.mChatTv).performClick();
         Intent chat = started(details, i -> Intent.ACTION_VIEW.equals(i.getAction()));
         assertEquals(ann.getId(), chat.getData().getQueryParameter("targetId"));
@@ -245,10 +295,7 @@ public class AdsJobsTest {
     public void anAdReportedFromItsDetailsIsStoredWithItsId() {
         main(ann, 0, R.id.mTabAds);
         String id = posted("2", "Ann looks for a walk");
-        AdsFragment ads = adsTab(main(bob, 0, R.id.mTabAds));
-        clickItem(ads.getView().findViewById(R.id.mAdsListRv), 0, R.id.mItemView);
-        AdsDetailsActivity details = next(ads.requireActivity(), AdsDetailsActivity.class);
-        TestUtil.waitUntil(() -> details.findViewById(R.id.mChatTv).getVisibility() == View.VISIBLE);
+        AdsDetailsActivity details = details(adsTab(main(bob, 0, R.id.mTabAds)), 0);
         details.findViewById(R.id.mReportBtn).performClick();
         HomeReportReasonActivity report = next(details, HomeReportReasonActivity.class);
         ((EditText) report.findViewById(R.id.mReportReasonEtn)).setText("a fake ad");
@@ -257,11 +304,12 @@ public class AdsJobsTest {
         assertEquals(List.of(new HomeRoutes.Report(bob.getId(), "ad", id, "a fake ad")), HomeRoutes.INSTANCE.state().getReports());
     }
 
-    /** Opens the pin screen from the details of the ad, as its owner, and taps "pay". */
-    private HomePinYourAdsActivity pin(String id) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdsDetailsActivity.class).putExtra("id", id);
-        AdsDetailsActivity details = Robolectric.buildActivity(AdsDetailsActivity.class, intent).setup().get();
-        TestUtil.waitUntil(() -> details.findViewById(R.id.mTopPinTv).getVisibility() == View.VISIBLE);
+    /** Opens the pin screen from her ad's details, once the ads tab has stored her paw balance, and taps "pay". */
+    private HomePinYourAdsActivity pin(MainActivity main, int paws) {
+        TestUtil.waitUntil(() -> CatchDatabase.getInstance(main).getMyPaw().updateMyPaw() != null
+                && CatchDatabase.getInstance(main).getMyPaw().updateMyPaw().getMoney() == paws);
+        MyAdsActivity myAds = myAds(main);
+        AdsDetailsActivity details = details(myAds, myAds.findViewById(R.id.mAdsRv), 0);
         details.findViewById(R.id.mTopPinTv).performClick();
         HomePinYourAdsActivity pin = next(details, HomePinYourAdsActivity.class);
         TestUtil.waitUntil(() -> pin.getAdsCategoryLists().size() > 0);
@@ -270,38 +318,101 @@ public class AdsJobsTest {
     }
 
     @Test
-    public void pinningSpendsPawsAndPutsTheAdFirstAndTooFewPawsIsRefused() {
-        main(ann, 20, R.id.mTabAds);
-        String id = posted("2", "Ann looks for a walk");
+    public void pinningSpendsPawsAndPutsTheAdFirstTooFewPawsOffersPawsAndAPinIsCancelledAndRestored() {
+        main(ann, 0, R.id.mTabAds);
+        posted("2", "Ann looks for a walk");
         main(bob, 0, R.id.mTabAds);
         posted("1", "Bob looks for a date");
 
         // 3 days in one category of 10 paws a day, 20% off: 24 paws
-        main(ann, 20, R.id.mTabAds);
-        HomePinYourAdsActivity refused = pin(id);
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        HomePinYourAdsActivity refused = pin(main(ann, 20, R.id.mTabAds), 20);
+        assertTrue(popup() instanceof PayPawPopWindow && popup().isShowing());
+        assertEquals("You have 20 Paws", ((TextView) popup().getContentView().findViewById(R.id.mHavePawCountTv)).getText().toString());
         assertNull(shadowOf(refused).getNextStartedActivity());
         assertEquals(20, ann.getPaws());
 
-        main(ann, 30, R.id.mTabAds);
-        HomePinYourAdsActivity pinned = pin(id);
-        next(pinned, PinTopDetailActivity.class);
+        MainActivity annMain = main(ann, 30, R.id.mTabAds);
+        next(pin(annMain, 30), PinTopDetailActivity.class);
         assertEquals(6, ann.getPaws());
+
+        // J16: she cancels the pin from her ad's details, then restores it
+        MyAdsActivity myAds = myAds(annMain);
+        AdsDetailsActivity details = details(myAds, myAds.findViewById(R.id.mAdsRv), 0);
+        details.findViewById(R.id.mShareBtn).performClick();
+        popup().getContentView().findViewById(R.id.mConfirmTv).performClick();
+        TestUtil.waitUntil(() -> details.findViewById(R.id.mTopPinTv).getVisibility() == View.VISIBLE);
+        details.findViewById(R.id.mTopPinTv).performClick();
+        popup().getContentView().findViewById(R.id.mRestoreIv).performClick();
+        TestUtil.waitUntil(() -> details.findViewById(R.id.mTopInfoView).getVisibility() == View.VISIBLE);
         assertEquals("Ann looks for a walk", cards(adsTab(main(bob, 0, R.id.mTabAds)).getAdsCardLists()).get(0).split("\\|")[0]);
     }
 
     @Test
     public void anAdDeletedFromMyAdsIsGone() {
-        main(ann, 0, R.id.mTabAds);
+        MainActivity main = main(ann, 0, R.id.mTabAds);
         posted("2", "Ann looks for a walk");
         posted("5", "Ann looks for friends");
-        MyAdsActivity myAds = Robolectric.buildActivity(MyAdsActivity.class).setup().get();
-        RecyclerView list = myAds.findViewById(R.id.mAdsRv);
+        RecyclerView list = myAds(main).findViewById(R.id.mAdsRv);
         TestUtil.waitUntil(() -> mine(list).size() == 2);
         clickItem(list, 0, R.id.btnDelete);
         TestUtil.waitUntil(() -> mine(list).size() == 1);
+        assertEquals("Ann looks for a walk", ((TextView) row(list, 0).findViewById(R.id.mTitleTv)).getText().toString());
 
         assertEquals(List.of("Ann looks for a walk|Women seeking Men|Paris 1.3km"), cards(adsTab(main(bob, 0, R.id.mTabAds)).getAdsCardLists()));
-        assertFalse(myAds.isFinishing());
+    }
+
+    @Test
+    public void anAdRePostedFromMyAdsTakesItsNewText() {
+        MainActivity main = main(ann, 0, R.id.mTabAds);
+        posted("2", "Ann looks for a walk");
+        MyAdsActivity myAds = myAds(main);
+        clickItem(myAds.findViewById(R.id.mAdsRv), 0, R.id.mPublishAdsMoreIv);
+        PostAdsActivity post = next(myAds, PostAdsActivity.class);
+        EditText title = post.findViewById(R.id.mAdsTitleEtn);
+        TestUtil.waitUntil(() -> title.getText().toString().equals("Ann looks for a walk"));   // the ad as it was
+        locate(post);
+        chooseCategory(post, 3);
+        title.setText("Ann looks for a dinner");
+        ((ViewGroup) post.findViewById(R.id.mBottomActionBar)).getChildAt(1).performClick();
+        next(post, AdsPublishSuccessActivity.class);
+        assertEquals(List.of("Ann looks for a dinner|Friendship|Mars"), cards(mine(myAds(main).findViewById(R.id.mAdsRv))));
+    }
+
+    /** Taps the button of the "more" sheet of the ad's details, which then close. */
+    private static void more(AdsDetailsActivity details, String button) {
+        details.findViewById(R.id.mAdsMoreIv).performClick();
+        ArrayList<View> found = new ArrayList<>();
+        TestUtil.waitUntil(() -> {
+            details.getWindow().getDecorView().findViewsWithText(found, button, View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
+        found.get(0).performClick();
+        TestUtil.waitUntil(details::isFinishing);
+    }
+
+    @Test
+    public void anAdSharedFromItsDetailsCountsAndBlockingItOrItsPosterTakesItOffTheList() {
+        main(ann, 0, R.id.mTabAds);
+        posted("2", "Ann looks for a walk");
+        String friends = posted("6", "Ann looks for friends");
+        AdsFragment ads = adsTab(main(bob, 0, R.id.mTabAds));
+
+        AdsDetailsActivity details = details(ads, 0);
+        details.findViewById(R.id.mShareBtn).performClick();
+        ((SharePopWindow) popup()).getMShareTwitterIv().performClick();
+        assertTrue(shadowOf(details).getNextStartedActivity().getDataString().startsWith("https://twitter.com/intent/tweet"));
+        // as the Twitter app reports the tweet sent
+        details.sendBroadcast(new Intent("com.twitter.sdk.android.tweetcomposer.UPLOAD_SUCCESS").setPackage(details.getPackageName()));
+        TestUtil.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Share ads successful", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.mContentTv)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.mOkTv).performClick();   // the list reloads
+        TestUtil.waitUntil(() -> "1".equals(((AdCard) ads.getAdsCardLists().get(0)).getShare_num()));
+
+        more(details(ads, 0), "Block this Ad");
+        TestUtil.waitUntil(() -> cards(ads.getAdsCardLists()).size() == 1 && cards(ads.getAdsCardLists()).get(0).startsWith("Ann looks for a walk|"));
+        more(details(ads, 0), "Block this user");
+        TestUtil.waitUntil(() -> ads.getAdsCardLists().isEmpty());
+        assertEquals(Set.of(friends), ChatRoomRoutes.INSTANCE.getBlockedAds().get(bob.getId()));
+        assertEquals(Set.of(ann.getId()), ChatRoomRoutes.INSTANCE.getBlockedUsers().get(bob.getId()));
     }
 }
