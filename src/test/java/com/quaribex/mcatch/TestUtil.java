@@ -3,6 +3,7 @@ package com.quaribex.mcatch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -15,14 +16,34 @@ import com.quaribex.mcatch.service.impl.UserServiceImpl_MembersInjector;
 import com.quaribex.mcatch.ui.login.LoginActivity;
 import com.quaribex.mcatch.widget.BottomActionBar;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.backend.Backend;
 
 /** Shared by the job tests: users on the backend replacement, and waiting for the app's requests. */
 public final class TestUtil {
     private TestUtil() {}
+
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** A screen created and shown; closeScreens destroys it. */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    /** Screens subscribe to the app-wide EventBus and get late answers: destroyed after each test so they don't reach the next. */
+    public static void closeScreens() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        opened.clear();
+    }
 
     /** Runs the main looper until the condition holds: requests run on RxJava's io threads. */
     public static void waitUntil(BooleanSupplier condition) {

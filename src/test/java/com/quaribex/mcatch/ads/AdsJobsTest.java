@@ -51,10 +51,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -76,7 +74,6 @@ import stubs.chat.ChatServer;
 public class AdsJobsTest {
     private Backend.User ann;
     private Backend.User bob;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @BeforeClass
     public static void startBackend() {
@@ -135,14 +132,12 @@ public class AdsJobsTest {
 
     /** A screen created and shown; it is closed after the test, so that it hears no later test's events. */
     private <T extends Activity> T show(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
+        return TestUtil.open(type, intent);
     }
 
     @After
     public void closeScreens() {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        TestUtil.closeScreens();
     }
 
     /** Waits for the activity to start a screen the test matches, passing over the others it starts. */

@@ -42,12 +42,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import io.rong.imlib.RongIMClient;
@@ -59,7 +57,6 @@ import stubs.chat.ChatServer;
 @RunWith(RobolectricTestRunner.class)
 public class ChatsTabTest {
     private Backend.User ann, bob, cat;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -113,16 +110,13 @@ public class ChatsTabTest {
         assertEquals("Bob", matches.getMMatchUserListAdapter().getData().get(0).getNickname());
     }
 
-    /** Screens subscribe to the app-wide EventBus and get late answers: destroyed so that they don't reach the next test. */
     @After
     public void closeScreens() {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        TestUtil.closeScreens();
     }
 
     private <T extends Activity> T show(Class<T> screen, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(c);
-        return c.get();
+        return TestUtil.open(screen, intent);
     }
 
     /** From the launcher through the login screen to the chats tab, as Ann. */

@@ -22,11 +22,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import stubs.backend.Backend;
 import stubs.chat.ChatServer;
@@ -34,7 +30,6 @@ import stubs.chat.ChatServer;
 /** For the Me-area tests: a signed-in user, screens opened and closed again, and taps. */
 public abstract class MeTestBase {
     protected Backend.User ann;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** Before the app is made: it reads the storage address when created. */
     @BeforeClass
@@ -55,16 +50,13 @@ public abstract class MeTestBase {
         SPUtil.INSTANCE.putString("token", Backend.INSTANCE.logIn(ann));
     }
 
-    /** Screens subscribe to the app-wide EventBus: destroy them so the next test's events don't reach them. */
     @After
     public void closeScreens() {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        TestUtil.closeScreens();
     }
 
     protected <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(c);
-        return c.get();
+        return TestUtil.open(screen, intent);
     }
 
     protected <T extends Activity> T open(Class<T> screen) {
