@@ -12,7 +12,7 @@ import java.util.Locale
 object AdsRoutes {
     /** Times are epoch seconds. A pin lasts until topUntil; a cancelled pin may be restored until then. */
     class Ad(val id: Int, val uid: String) {
-        var cid = ""; var title = ""; var content = ""; var address = ""; var picture = ""; var picWidthType = 1
+        var cid = ""; var title = ""; var content = ""; var address = ""; var addressDetail = ""; var picture = ""; var picWidthType = 1
         /** latitude to longitude */
         var place: Pair<Double, Double>? = null
         var created = 0L; var expires = 0L; var shares = 0
@@ -87,7 +87,8 @@ object AdsRoutes {
         if (p("address").isBlank()) refuse("Please choose your address")
         val time = p("time_long").toLongOrNull()?.takeIf { it > 0 } ?: refuse("Please choose how long to post for")
         if (live(me, cid, a) >= PER_CATEGORY) refuse("You can post at most $PER_CATEGORY ads in this category")
-        a.cid = cid; a.title = p("title"); a.content = p("content"); a.address = p("address"); a.picture = p("picture")
+        a.cid = cid; a.title = p("title"); a.content = p("content"); a.address = p("address"); a.addressDetail = p("address_detail")
+        a.picture = p("picture")
         a.picWidthType = p("pic_width_type").toIntOrNull() ?: 1
         HomeRoutes.place(p("latitude"), p("longitude"))?.let { a.place = it }
         a.created = now(); a.expires = a.created + time
@@ -118,6 +119,7 @@ object AdsRoutes {
         route("Index/getInfo") {
             val a = mine(me)
             mapOf("id" to "${a.id}", "cid" to a.cid, "title" to a.title, "content" to a.content, "address" to a.address,
+                "address_detail" to a.addressDetail, "latitude" to a.place?.first?.toString(), "longitude" to a.place?.second?.toString(),
                 "picture" to a.picture, "time_long" to a.expires - a.created)
         }
         route("Index/del") {

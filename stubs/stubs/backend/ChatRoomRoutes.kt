@@ -21,8 +21,8 @@ object ChatRoomRoutes {
     fun blocked(a: String, b: String) = blockedUsers[a]?.contains(b) == true || blockedUsers[b]?.contains(a) == true
     /** Whether from paid to open a chat with to from one of to's ads. */
     fun paid(from: String, to: String) = opened.any { it.startsWith("$from|$to|") }
-    /** "0" online (a live session), "1" not. */
-    fun onlineStatus(uid: String) = if (Backend.sessions.containsKey(uid)) "0" else "1"
+    /** "0" online (a live session), "1" not, "2" hidden by the user's privacy setting. */
+    fun onlineStatus(uid: String) = if (MeRoutes.notice(uid, 6) == "2") "2" else if (Backend.sessions.containsKey(uid)) "0" else "1"
 
     init {
         route("Message/getOnlineStatus") {

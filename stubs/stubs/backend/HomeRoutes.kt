@@ -34,9 +34,9 @@ object HomeRoutes {
     /** As a profile shows it (is_like): 3 matched, 1 liked, 2 passed, 0 not yet. */
     fun relation(me: String, u: String) = if (matched(me, u)) 3 else if (liked(me, u)) 1 else if (passed(me, u)) 2 else 0
     fun isVip(u: User) = u.vipUntil > System.currentTimeMillis() / 1000
-    /** Matched, the sender is VIP or paid to open the chat from an ad; never across a block. */
+    /** Matched, the sender is VIP, paid to open the chat from an ad or the receiver takes chats from anyone; never across a block. */
     fun canMessage(from: User, to: User) = !ChatRoomRoutes.blocked(from.id, to.id) &&
-        (matched(from.id, to.id) || isVip(from) || ChatRoomRoutes.paid(from.id, to.id))
+        (matched(from.id, to.id) || isVip(from) || ChatRoomRoutes.paid(from.id, to.id) || MeRoutes.notice(to.id, 5) == "1")
 
     private fun tagName(id: String) = AccountRoutes.labels[id] ?: state().tags[id]
         ?: Backend.users.values.firstNotNullOfOrNull { it.labels[id] }
@@ -55,14 +55,15 @@ object HomeRoutes {
 
     private fun km(a: User, b: User) = km(place(a.latitude, a.longitude), place(b.latitude, b.longitude))
 
-    private fun card(me: User, u: User) = mapOf(
+    private fun card(me: User, u: User) = AdsRoutes.liveCards(u, me).let { ads -> mapOf(
         "user_id" to u.id, "nickname" to u.nickname, "photo" to u.photo, "sex" to u.sex, "age" to u.age, "city" to u.city,
         "seeking" to u.seeking, "sexuality" to u.sexuality, "height" to u.height, "ethnicity" to u.ethnicity,
         "introduction" to u.introduction, "is_like" to if (liked(u.id, me.id)) "2" else "0", "is_vip" to if (isVip(u)) "1" else "0",
-        "online_status" to ChatRoomRoutes.onlineStatus(u.id), "albumList" to MeRoutes.album(u), "cardList" to AdsRoutes.liveCards(u, me),
+        "online_status" to ChatRoomRoutes.onlineStatus(u.id), "albumList" to MeRoutes.album(u),
+        "cardList" to ads, "cardCount" to "${ads.size}",
         "verify_status" to u.verifyStatus, "labelList" to u.labels.map { (id, name) -> mapOf("id" to id, "name" to name) },
         "questionList" to u.answers.map { (id, answer) -> mapOf("name" to AccountRoutes.questions[id], "result" to answer) }
-    )
+    ) }
 
     private fun Backend.Call.other() = Backend.users[p("cuid")]?.takeIf { it.id != me.id } ?: refuse("This user does not exist")
 

@@ -7,10 +7,17 @@ import stubs.backend.Backend.refuse
 import stubs.backend.Backend.route
 
 object MeRoutes {
-    /** Me/notice types: 1 match, 2 message, 3 like, 4 visitor, 5 who may start a chat, 6 online status; status 1 on, 2 off. */
+    /**
+     * Me/notice types: 1 match, 2 message, 3 like, 4 visitor, 5 who may start a chat, 6 online status; status 1 on, 2 off.
+     * Who may start a chat: 1 anyone, 2 matches and VIP members (a new user's, as "anyone" is for VIP members).
+     */
     private val noticeNames = listOf("match", "message", "like", "visitor", "receive_message", "online_status")
 
-    private fun notices(u: User) = Backend.state("me.notices") { HashMap<String, Array<String>>() }.getOrPut(u.id) { Array(6) { "1" } }
+    private fun notices(uid: String) = Backend.state("me.notices") { HashMap<String, Array<String>>() }
+        .getOrPut(uid) { Array(6) { if (it == 4) "2" else "1" } }
+
+    /** The user's setting of the type. */
+    fun notice(uid: String, type: Int) = notices(uid)[type - 1]
 
     /** The user's photo wall, as PersonalProfileBean.AlbumBean. */
     fun album(u: User) = Backend.state("me.albums") { HashMap<String, MutableList<MutableMap<String, String>>>() }.getOrPut(u.id) { ArrayList() }
@@ -69,11 +76,11 @@ object MeRoutes {
             if (has("sexuality")) me.sexuality = p("sexuality")
             null
         }
-        route("Me/getNotice") { noticeNames.zip(notices(me)).toMap() }
+        route("Me/getNotice") { noticeNames.zip(notices(me.id)).toMap() }
         route("Me/notice") {
             val type = p("type").toIntOrNull() ?: 0
             if (type !in 1..6 || p("status") !in setOf("1", "2")) refuse("Unknown setting")
-            notices(me)[type - 1] = p("status")
+            notices(me.id)[type - 1] = p("status")
             null
         }
         route("Me/changeEmail") {

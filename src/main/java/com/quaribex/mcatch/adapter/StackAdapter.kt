@@ -108,19 +108,13 @@ class StackAdapter(
         }
 
         // Only a verify_status of exactly 3 shows the phone badge.
-        if (item.verify_status == 3) {
-            helper.setVisible(R.id.mPhoneIv, true)
-        }
+        helper.setVisible(R.id.mPhoneIv, item.verify_status == 3)
 
         val heightTv = helper.getView<LinearLayout>(R.id.mHeightLv)
         // Null or empty height hides its whole row rather than showing a blank value.
-        if (item.height.isNullOrEmpty()) {
-            heightTv.visibility = View.GONE
-        }
+        heightTv.visibility = if (item.height.isNullOrEmpty()) View.GONE else View.VISIBLE
         val ethnicityTV = helper.getView<LinearLayout>(R.id.mRaceLv)
-        if (item.ethnicity.isNullOrEmpty()) {
-            ethnicityTV.visibility = View.GONE
-        }
+        ethnicityTV.visibility = if (item.ethnicity.isNullOrEmpty()) View.GONE else View.VISIBLE
         val sexTv = helper.getView<TextView>(R.id.mSexAgeTv)
         // sex "0" keeps the view's space but hides it; any value outside "0" to "3" leaves the
         // view as it was last bound.

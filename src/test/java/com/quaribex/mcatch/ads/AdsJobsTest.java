@@ -361,16 +361,19 @@ public class AdsJobsTest {
         MainActivity main = main(ann, 0, R.id.mTabAds);
         posted("2", "Ann looks for a walk");
         MyAdsActivity myAds = myAds(main);
+        // location is on, but no fix comes
+        LocationManager location = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : location.getAllProviders()) shadowOf(location).setProviderEnabled(provider, true);
         clickItem(myAds.findViewById(R.id.mAdsRv), 0, R.id.mPublishAdsMoreIv);
         PostAdsActivity post = next(myAds, PostAdsActivity.class);
         EditText title = post.findViewById(R.id.mAdsTitleEtn);
         TestUtil.waitUntil(() -> title.getText().toString().equals("Ann looks for a walk"));   // the ad as it was
-        locate(post);
         chooseCategory(post, 3);
         title.setText("Ann looks for a dinner");
+        // posted before any location fix: the ad keeps its place
         ((ViewGroup) post.findViewById(R.id.mBottomActionBar)).getChildAt(1).performClick();
         next(post, AdsPublishSuccessActivity.class);
-        assertEquals(List.of("Ann looks for a dinner|Friendship|Mars"), cards(mine(myAds(main).findViewById(R.id.mAdsRv))));
+        assertEquals(List.of("Ann looks for a dinner|Friendship|Paris"), cards(mine(myAds(main).findViewById(R.id.mAdsRv))));
     }
 
     /** Taps the button of the "more" sheet of the ad's details, which then close. */

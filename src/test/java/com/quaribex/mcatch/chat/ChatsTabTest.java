@@ -164,6 +164,13 @@ public class ChatsTabTest {
         say(bob, ann, "Perfect");
         waitUntil(() -> ChatRoomTest.shown(room).size() == 4);
         assertTrue(ChatRoomTest.shown(room).get(3).startsWith("left Perfect "));
+
+        // a row of a searched list opens its own room, now that Bob's row comes first
+        room.finish();
+        ((EditText) main.findViewById(R.id.mSearchChatEtn)).setText("Cat");
+        ChatRoomActivity cats = open(main, "Cat");
+        assertEquals(List.of("left Hello SENT", "left Coffee? SENT"), ChatRoomTest.shown(cats));
+        waitUntil(() -> "Chats (1)".equals(tab(main)));
     }
 
     /** J29: a message sent in the room asks for a rating; "Not now" asks again later, "Rate us" and feedback stop it. */

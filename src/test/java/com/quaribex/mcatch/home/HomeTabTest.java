@@ -168,6 +168,20 @@ public class HomeTabTest {
         TestUtil.waitUntil(() -> shadowOf(annsApp).peekNextStartedActivity() != null);
         Intent chat = shadowOf(annsApp).getNextStartedActivity();
         assertEquals("rong://" + annsApp.getPackageName() + "/conversation/private?targetId=" + bob.getId() + "&title=Bob", chat.getDataString());
+
+        // A card view is bound again to the next person: after Eve's (verified, no height) Dee's has no badge and shows her height.
+        person("Dee", "2").setHeight("170");
+        Backend.User eve = person("Eve", "2");
+        eve.setVerifyStatus(3);
+        HomeCardsFragment cidsCards = home(openAs(cid, "avatar/1.png")).getHomeCardFragment();
+        assertEquals(List.of("Eve", "Dee", "Bob", "Ann"), cards(cidsCards, 4));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // a moment on the new screen before the finger comes down
+        swipeLeft(cidsCards.getRecyclerView());
+        TestUtil.waitUntil(() -> HomeRoutes.INSTANCE.liked(cid.getId(), eve.getId()));
+        View deesCard = cidsCards.getRecyclerView().getLayoutManager().findViewByPosition(0);
+        assertEquals("Dee", ((TextView) deesCard.findViewById(R.id.mAccountTv)).getText().toString());
+        assertEquals(View.INVISIBLE, deesCard.findViewById(R.id.mPhoneIv).getVisibility());
+        assertEquals(View.VISIBLE, deesCard.findViewById(R.id.mHeightLv).getVisibility());
     }
 
     @Test

@@ -361,10 +361,12 @@ class PostAdsActivity : BaseMvpActivity<AdsPortPresenter>(), PortAdsView, Catego
     }
 
     override fun getRestoreAdsMsg(restartAdsPublishBean: RestartAdsPublishBean) {
-        // The restored values override those chosen on screen. longitude, latitude and
-        // address_detail are not restored here.
+        // The restored values, the ad's place included, override those chosen on screen.
         id_2 = restartAdsPublishBean.id
         address = restartAdsPublishBean.address
+        address_detail = restartAdsPublishBean.address_detail
+        longitude = restartAdsPublishBean.longitude
+        latitude = restartAdsPublishBean.latitude
         mAdsTitleEtn.setText(restartAdsPublishBean.title ?: "")
         mContentTitleTv.setText(restartAdsPublishBean.content)
         cid = restartAdsPublishBean.cid

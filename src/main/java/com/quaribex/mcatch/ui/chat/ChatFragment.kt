@@ -173,9 +173,10 @@ class ChatFragment : BaseMvpFragment<ChatPresenter>(), ChatView, OnRefreshLoadMo
                 .show()
         }
         // The delete button and the row body share one child-click handler, told apart by view id.
-        // Position indexes mConversations, so it must match the list the adapter is currently
-        // showing.
-        mChatListAdapter.setOnItemChildClickListener { _, view, position ->
+        // The adapter may show a searched copy of the list, so the row it shows is found in
+        // mConversations by its targetId.
+        mChatListAdapter.setOnItemChildClickListener { _, view, shownAt ->
+            val position = mConversations.indexOfFirst { it.targetId == mChatListAdapter.data[shownAt].targetId }
             if (view.id == R.id.btnDelete) {
                 CoroutineScope(Dispatchers.IO).launch {
                     // The row is removed from mConversations only in the success callback, after
@@ -423,8 +424,9 @@ class ChatFragment : BaseMvpFragment<ChatPresenter>(), ChatView, OnRefreshLoadMo
             object : RongIMClient.ResultCallback<Boolean>() {
                 override fun onSuccess(p0: Boolean?) {
                     LogUtils.d("delete chat success")
-                    mConversations.removeAt(position)
-                    mChatListAdapter.notifyItemRemoved(position)
+                    // A searched copy on screen loses the row too.
+                    mChatListAdapter.data.remove(mConversations.removeAt(position))
+                    mChatListAdapter.notifyDataSetChanged()
                 }
 
                 override fun onError(errorCode: RongIMClient.ErrorCode?) {
