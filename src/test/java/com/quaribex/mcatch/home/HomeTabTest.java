@@ -109,6 +109,8 @@ public class HomeTabTest {
     /** Drags the top card off to the left, as a finger would, drawing frames as a screen does. */
     private static void swipeLeft(RecyclerView rv) {
         TestUtil.waitUntil(() -> rv.getLayoutManager().findViewByPosition(0) != null);
+        // a card just bound scrolls back to its top (StackAdapter's smoothScrollTo); a touch during that only stops the scroll
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         View top = rv.getLayoutManager().findViewByPosition(0);
         Canvas frame = new Canvas(Bitmap.createBitmap(rv.getWidth(), rv.getHeight(), Bitmap.Config.ARGB_8888));
         float x = top.getLeft() + top.getWidth() / 2f, y = top.getTop() + 10;
@@ -175,7 +177,6 @@ public class HomeTabTest {
         eve.setVerifyStatus(3);
         HomeCardsFragment cidsCards = home(openAs(cid, "avatar/1.png")).getHomeCardFragment();
         assertEquals(List.of("Eve", "Dee", "Bob", "Ann"), cards(cidsCards, 4));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // a moment on the new screen before the finger comes down
         swipeLeft(cidsCards.getRecyclerView());
         TestUtil.waitUntil(() -> HomeRoutes.INSTANCE.liked(cid.getId(), eve.getId()));
         View deesCard = cidsCards.getRecyclerView().getLayoutManager().findViewByPosition(0);
