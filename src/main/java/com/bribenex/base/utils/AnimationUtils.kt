@@ -29,10 +29,10 @@ object AnimationUtils {
     //从屏幕底部弹跳到当前位置并淡入
     fun jumpAnim(view: View) {
         val animTranslationY = ObjectAnimator.ofFloat(view, "translationY",
-                view.context.getScreenHeight().toFloat(),
-                IntArray(2).apply {
+                view.context.getScreenHeight().toFloat() - IntArray(2).apply {
                     view.getLocationOnScreen(this)
-                }[1].toFloat())
+                }[1].toFloat(),
+                0f)
         animTranslationY.duration = 1500L
         animTranslationY.interpolator = BounceInterpolator()
         val animAlpha = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f)
