@@ -119,23 +119,23 @@ public class BigImageViewPagerAdapter extends RecyclePagerAdapter<BigImageViewPa
             return;
         //图片是否存在
         boolean exist = new File(bigPictureLists.get(position)).exists();
+        Bitmap bitmap = exist ? BitmapFactory.decodeFile(this.bigPictureLists.get(position)) : null;
         // Only local files are measured; anything else (such as a URL) goes to Glide with
         // fitCenter alone.
-        if (exist) {
-            Bitmap bitmap = BitmapFactory.decodeFile(this.bigPictureLists.get(position));
+        if (bitmap != null) {
             int bitmapWidth = bitmap.getWidth();
             int bitmapHeight = bitmap.getHeight();
             // Landscape images keep full screen width and scale height by the image ratio. For
-            // example, a 2000x1000 bitmap on a 1080x1920 screen gives 1920*1000/2000 = 960 height.
+            // example, a 2000x1000 bitmap on a 1080x1920 screen gives 1080*1000/2000 = 540 height.
             if (bitmapWidth > bitmapHeight) {
                 scaleWidth = windowWidth;
                 float temp = bitmapHeight;
-                temp = windowHeight * temp / bitmapWidth;
+                temp = windowWidth * temp / bitmapWidth;
                 scaleHeight = (int) temp;
             } else {
                 scaleHeight = windowHeight;
                 float temp = bitmapWidth;
-                temp = windowWidth * temp / bitmapHeight;
+                temp = windowHeight * temp / bitmapHeight;
                 scaleWidth = (int) temp;
             }
 
