@@ -66,8 +66,9 @@ class HomeListAdapter(list: ArrayList<HomeUserListBean.ListBean>) : HFRecyclerAd
         // the end of bind.
         val params = imageAvatar.layoutParams as ConstraintLayout.LayoutParams
         // Each sex uses its own avatar frame drawable, so margins are tuned to fit the avatar
-        // inside that frame. "0" and unknown values leave margins and frame as a recycled row last
-        // set them.
+        // inside that frame. "0" and unknown values show no frame and no margins.
+        holder.bind<View>(R.id.frameAvatarContainer).setBackgroundResource(0)
+        params.setMargins(0, 0, 0, 0)
         when (data.sex) {
             "0" -> {
                 val llGender = holder.bind(R.id.llGender) as LinearLayout
