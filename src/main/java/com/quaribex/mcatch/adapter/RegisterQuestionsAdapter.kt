@@ -30,6 +30,7 @@ class RegisterQuestionsAdapter : BaseQuickAdapter<UserQuestBean, BaseViewHolder>
         }
         // Setting these can fire the listener above and report the stored answer again; the
         // listener must accept repeated answers.
+        mRadioGroup.clearCheck()
         helper.setChecked(R.id.mOkRadioButton, item.answer == "1")
         helper.setChecked(R.id.mNoRadioButton, item.answer == "2")
     }
