@@ -35,8 +35,8 @@ class AdsRepository @Inject constructor() {
                     put("page", adsListReqEntity.page)
                 }
 
-                if (!adsListReqEntity.latitude.isNullOrEmpty()) {
-                    put("longitude", adsListReqEntity.latitude)
+                if (!adsListReqEntity.longitude.isNullOrEmpty()) {
+                    put("longitude", adsListReqEntity.longitude)
                 }
                 if (!adsListReqEntity.latitude.isNullOrEmpty()) {
                     put("latitude", adsListReqEntity.latitude)
