@@ -323,7 +323,7 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
         public void animateAddImpl(RecyclerView.ViewHolder holder, android.animation.Animator.AnimatorListener listener) {
             // Fades the row in over 300 ms. The listener must be passed on so the item animator
             // learns when the animation ends.
-            itemView.animate().rotationY(0)
+            itemView.animate().translationY(0)
                     .alpha(1)
                     .setDuration(300)
                     .setListener(listener)
