@@ -154,6 +154,9 @@ class HomePinYourAdsPresenter @Inject constructor() : BasePresenter<HomePinYourA
      * calls hideLoading.
      */
     fun getPinYoursAdsData() {
+        if (!checkNetWork()) {
+            return
+        }
         mView.showLoading()
         GlobalScope.launch(Dispatchers.Main) {
             // Both calls only start Rx requests and return at once, so the two withContext blocks
