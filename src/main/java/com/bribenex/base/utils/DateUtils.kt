@@ -14,8 +14,8 @@ object DateUtils {
     fun formatDate(time: Long, format: String): String =
         SimpleDateFormat(format, Locale.US).format(Date(time * 1000))
 
-    /** Whole days between two times in seconds. */
-    fun differentDaysByMillisecond(a: Long, b: Long): Int = (Math.abs(b - a) / (24 * 3600)).toInt()
+    /** Whole days between two times in milliseconds. */
+    fun differentDaysByMillisecond(a: Long, b: Long): Int = (Math.abs(b - a) / (24 * 3600 * 1000)).toInt()
 
     @JvmStatic
     fun getCurrentTime(): String = formatDate(System.currentTimeMillis() / 1000, FORMAT_MMHHMMSS)

@@ -159,7 +159,7 @@ class AdsDetailsActivity : BaseMvpActivity<AdsDetailPresenter>(),
                     mCancelPinTopPopWindow?.showPopupWindow(
                         this, window.decorView.findViewById(
                             android.R.id.content
-                        ), DateUtils.differentDaysByMillisecond(System.currentTimeMillis() / 1000, mTopTime)
+                        ), DateUtils.differentDaysByMillisecond(System.currentTimeMillis(), mTopTime * 1000)
                     )
                 } else {
                     mRestorePopupWindow?.showPopupWindow(
@@ -183,7 +183,7 @@ class AdsDetailsActivity : BaseMvpActivity<AdsDetailPresenter>(),
                         mCancelPinTopPopWindow?.showPopupWindow(
                             this, window.decorView.findViewById(
                                 android.R.id.content
-                            ), DateUtils.differentDaysByMillisecond(System.currentTimeMillis() / 1000, mTopTime)
+                            ), DateUtils.differentDaysByMillisecond(System.currentTimeMillis(), mTopTime * 1000)
                         )
                     } else {
                         mRestorePopupWindow?.showPopupWindow(
