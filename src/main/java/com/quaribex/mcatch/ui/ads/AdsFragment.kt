@@ -297,8 +297,9 @@ class AdsFragment : BaseMvpFragment<AdsListPresenter>(), OnRefreshLoadMoreListen
                 )
             }
             withContext(Dispatchers.Main) {
+                val profileUserId = SPUtil.getString("user_id", "")
                 mPresenter.getPersonalProfile(
-                    (SPUtil.getString("user_id", "") ?: "0").toInt(),
+                    if (!profileUserId.isNullOrEmpty() && TextUtils.isDigitsOnly(profileUserId)) profileUserId.toInt() else 0,
                     0
                 )
             }
@@ -379,6 +380,7 @@ class AdsFragment : BaseMvpFragment<AdsListPresenter>(), OnRefreshLoadMoreListen
             }
             if (!adsListBean.list.isNullOrEmpty()) {
                 adsCardLists.addAll(adsListBean.list)
+                adsListAdapter.notifyDataSetChanged()
             }
         }
         // The page moves forward only after a non-empty result. For example, "1" becomes "2" after
@@ -532,7 +534,7 @@ class AdsFragment : BaseMvpFragment<AdsListPresenter>(), OnRefreshLoadMoreListen
             } else {
                 mVipDialog?.show()
             }
-        } else if (eventConfig.eventType == 24 && !adsFilterPopWindow.isShowing) {
+        } else if (eventConfig.eventType == 24 && adsFilterPopWindow.isShowing) {
             adsFilterPopWindow.dismissPop()
         } else if (eventConfig.eventType == 26) {
             mPresenter.homePayList1()
