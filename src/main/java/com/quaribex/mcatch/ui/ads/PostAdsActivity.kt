@@ -109,7 +109,7 @@ class PostAdsActivity : BaseMvpActivity<AdsPortPresenter>(), PortAdsView, Catego
                 // swallowed so the list stays empty and the fallback branch below runs.
                 try {
                     addressList =
-                        geocoder.getFromLocation(location.latitude, location.longitude, 1) as List<Address>
+                        geocoder.getFromLocation(location.latitude, location.longitude, 1) ?: emptyList()
                 } catch (ioException: IOException) {
                 } catch (illegalArgumentException: IllegalArgumentException) {
                 }
@@ -405,7 +405,7 @@ class PostAdsActivity : BaseMvpActivity<AdsPortPresenter>(), PortAdsView, Catego
                 time_long = "15552000"
             }
             "1 Year" -> {
-                time_long = "217728000"
+                time_long = "31536000"
             }
             "Forever" -> {
                 time_long = "80235520"
