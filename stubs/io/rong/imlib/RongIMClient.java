@@ -231,7 +231,7 @@ public class RongIMClient {
 
     /**
      * Conversations of the given types whose target id or title contains keyword, or one of whose text
-     * messages does. (The message-type names are not used to filter.)
+     * messages does when the text type's object name is among objectNames.
      */
     public void searchConversations(String keyword, ConversationType[] types, String[] objectNames,
                                     ResultCallback<List<SearchConversationResult>> callback) {
@@ -241,7 +241,8 @@ public class RongIMClient {
                 Conversation c = conversation(r, me);
                 boolean hit = c.getTargetId().contains(keyword) || c.getConversationTitle().contains(keyword);
                 for (ChatServer.Msg h : ChatServer.history(me, r.group, c.getTargetId(), -1, Integer.MAX_VALUE))
-                    hit |= h.content instanceof TextMessage && ((TextMessage) h.content).getContent().contains(keyword);
+                    hit |= h.content instanceof TextMessage && Arrays.asList(objectNames).contains(TextMessage.class.getAnnotation(MessageTag.class).value())
+                            && ((TextMessage) h.content).getContent().contains(keyword);
                 if (hit && Arrays.asList(types).contains(c.getConversationType())) out.add(new SearchConversationResult(c));
             }
             return out;

@@ -2,8 +2,10 @@
 package io.rong.message;
 
 import android.net.Uri;
+import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
 
+@MessageTag("RC:HQVCMsg")
 public class HQVoiceMessage extends MessageContent {
     private final Uri fileUrl;
     private final int duration;

@@ -2,8 +2,10 @@
 package io.rong.message;
 
 import android.net.Uri;
+import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
 
+@MessageTag("RC:ImgMsg")
 public class ImageMessage extends MessageContent {
     private final Uri thumUri;
 

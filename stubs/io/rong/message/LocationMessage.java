@@ -2,8 +2,10 @@
 package io.rong.message;
 
 import android.net.Uri;
+import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
 
+@MessageTag("RC:LBSMsg")
 public class LocationMessage extends MessageContent {
     private final double lat, lng;
     private final String poi;

@@ -1,8 +1,10 @@
 // Stands in for RongCloud's io.rong.message.TextMessage: a text message body.
 package io.rong.message;
 
+import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
 
+@MessageTag("RC:TxtMsg")
 public class TextMessage extends MessageContent {
     private final String content;
 

@@ -38,6 +38,7 @@ import com.quaribex.mcatch.widget.dialog.VipDialog
 import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
 import io.rong.imlib.IRongCallback
+import io.rong.imlib.MessageTag
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
@@ -404,6 +405,7 @@ class ChatFragment : BaseMvpFragment<ChatPresenter>(), ChatView, OnRefreshLoadMo
                     override fun onError(p0: RongIMClient.ErrorCode?) {
                         mSmartRefreshLayout.finishRefresh()
                         mSmartRefreshLayout.finishLoadMore()
+                        mLoadingDialog.cancelDialog()
                     }
                 },
                 timeStamp,
@@ -661,7 +663,12 @@ class ChatFragment : BaseMvpFragment<ChatPresenter>(), ChatView, OnRefreshLoadMo
         RongIMClient.getInstance().searchConversations(
             data,
             arrayOf(Conversation.ConversationType.PRIVATE, Conversation.ConversationType.GROUP),
-            arrayOf(ChatConversationsEntity::class.simpleName),
+            arrayOf(
+                TextMessage::class.java,
+                ImageMessage::class.java,
+                LocationMessage::class.java,
+                HQVoiceMessage::class.java
+            ).map { it.getAnnotation(MessageTag::class.java)?.value }.toTypedArray(),
             object : RongIMClient.ResultCallback<MutableList<SearchConversationResult>?>() {
                 @SuppressLint("CheckResult")
                 override fun onSuccess(p0: MutableList<SearchConversationResult>?) {
