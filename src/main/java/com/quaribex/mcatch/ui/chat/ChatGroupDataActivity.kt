@@ -90,11 +90,11 @@ class ChatGroupDataActivity : BaseMvpActivity<ChatGroupDataPresenter>(), ChatGro
     fun initData() {
         groupId = intent.getIntExtra("groupId", 0)
         isQuit = intent.getBooleanExtra("isQuit", false)
-        // In quit mode the member query is skipped and the rename, delete and name-label views are
-        // hidden. quitGroup runs before any member data has been loaded.
+        // In quit mode the rename, delete and name-label views are hidden. quitGroup runs once the
+        // member query has returned the group owner.
         if (isQuit) {
             // Exit the quit group
-            quitGroup()
+            mPresenter.queryChatGroupIds(groupId)
             findViewById<TextView>(R.id.mGroupNameEtn).visibility = View.INVISIBLE
             findViewById<Button>(R.id.mDeleteBtn).visibility = View.INVISIBLE
             findViewById<TextView>(R.id.mGroupNameStrTv).visibility = View.INVISIBLE
@@ -178,6 +178,11 @@ class ChatGroupDataActivity : BaseMvpActivity<ChatGroupDataPresenter>(), ChatGro
     override fun onQueryChatGroupNumber(queryChatGroupNumberBean: QueryChatGroupNumberBean) {
         // All lists and the counter are reset before refilling. This method runs again after
         // members are added or removed, and stale entries would otherwise duplicate.
+        if (isQuit) {
+            cuid = queryChatGroupNumberBean.uid
+            quitGroup()
+            return
+        }
         numberDatas.clear()
         mCopyNumberDatas.clear()
         userIds.clear()
