@@ -221,28 +221,30 @@ class ChatGroupListActivity : BaseMvpActivity<ChatGroupListPresenter>(), ChatGro
 
     /**
      * Rebuilds the displayed list from scratch. A header row (type 1) goes in before the first
-     * name with each new upper-cased initial, and each person becomes a row of type 2 with
-     * selection reset to false. A trailing "#" header is always appended, so even an empty input
+     * name with each new upper-cased initial, and each person becomes a row of type 2 keeping
+     * its earlier selection. A trailing "#" header is always appended, so even an empty input
      * yields one row.
      */
     fun setGroupListData(chatHistoryListBeans: List<ChatHistoryListBean>) {
+        mChatGroupLists.forEach { row ->
+            mCopyGroupLists.find { row.user_id != "" && it.user_id == row.user_id }?.isSelected = row.isSelected
+        }
         mChatGroupLists.clear()
         letters.clear()
         chatHistoryListBeans.forEachIndexed { index, bean ->
             var letter = bean.nickname.first().toUpperCase().toString()
             if (!letters.containsKey(letter)) {
-                // Records the index within the given list, not within mChatGroupLists, where
-                // headers shift later rows down. With input "Amy, Ann, Bob", "A" maps to 0 and "B"
-                // to 2.
-                letters[letter] = index
+                // Records the position of the header row within mChatGroupLists. With input
+                // "Amy, Ann, Bob", "A" maps to 0 and "B" to 3.
+                letters[letter] = mChatGroupLists.size
                 mChatGroupLists.add(ChatHistoryListBean("", letter, "", 1, false))
             }
-            mChatGroupLists.add(ChatHistoryListBean(bean.user_id, bean.nickname, bean.photo, 2, false))
+            mChatGroupLists.add(ChatHistoryListBean(bean.user_id, bean.nickname, bean.photo, 2, bean.isSelected))
         }
         mChatGroupLists.add(ChatHistoryListBean("", "#", "", 1, false))
         // Because "#" is added last, it stays last in the side bar's letter order, which
         // LinkedHashMap keeps in insertion order.
-        letters["#"] = letters.size
+        letters["#"] = mChatGroupLists.size - 1
 
         findViewById<QuickSideBarView>(R.id.mQuickSideBarView).setLetters(ArrayList(letters.keys))
         mChatGroupListAdapter.setNewData(mChatGroupLists)
