@@ -82,6 +82,7 @@ class ChatMatchListActivity : BaseMvpActivity<ChatMatchUserPresenter>(), OnRefre
         // at 1.
         if (pageSize == 1) {
             if (matchUserBean.list == null || matchUserBean.list!!.isEmpty()) {
+                mMatchUserListAdapter.setNewData(null)
                 mMatchUserListAdapter.setEmptyView(mEmptyView)
                 return
             }
