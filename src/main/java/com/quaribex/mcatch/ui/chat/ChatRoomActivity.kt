@@ -487,10 +487,14 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter>(),
                     val msg = (mChatAdapter?.getItem(position) as Message).body
                     when ((mChatAdapter?.getItem(position) as Message).msgType) {
                         MsgType.TEXT -> {
+                            // Text rows are only created in the send callbacks, so the failed row
+                            // is taken out and the callback adds the row with its new status.
+                            mChatAdapter!!.data.removeAt(position)
+                            mChatAdapter!!.notifyItemRemoved(position)
                             if (isGroupChat) {
-                                sendTextMsg((msg as TextMsgBody).message, targetId.toString(),Conversation.ConversationType.GROUP, true)
+                                sendTextMsg((msg as TextMsgBody).message, targetId.toString(),Conversation.ConversationType.GROUP, false)
                             } else {
-                                sendTextMsg((msg as TextMsgBody).message, targetId.toString(), Conversation.ConversationType.PRIVATE, true)
+                                sendTextMsg((msg as TextMsgBody).message, targetId.toString(), Conversation.ConversationType.PRIVATE, false)
                             }
                         }
                         MsgType.IMAGE -> {
@@ -931,7 +935,7 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter>(),
             R.id.mCloseIv -> finish()
             R.id.mReportIv -> {
                 val intent = Intent(this, HomeReportReasonActivity::class.java)
-                intent.putExtra("userid", "id")
+                intent.putExtra("userid", targetId)
                 startActivity(intent)
             }
             R.id.mGroupIv -> {
