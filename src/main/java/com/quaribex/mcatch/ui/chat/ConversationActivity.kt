@@ -271,14 +271,16 @@ class ConversationActivity : FragmentActivity(), OptionReportOrBlockPopupWindow.
                     // Code 1 and code 2 each show a dialog that cannot be cancelled and closes the
                     // chat on OK. Any other code leaves the chat open.
                     if (it.code == 1) {
-                        val builder = CommonDialog.Builder(this)
-                            .setDialogContent("Sorry, this user is no longer exist on our app.")
-                            .setDialogConfirm("OK")
-                            .setDialogConfirmClick {
-                                finish()
-                            }.build()
-                        builder.setCancelable(false)
-                        builder.showDialog()
+                        runOnUiThread {
+                            val builder = CommonDialog.Builder(this)
+                                .setDialogContent("Sorry, this user is no longer exist on our app.")
+                                .setDialogConfirm("OK")
+                                .setDialogConfirmClick {
+                                    finish()
+                                }.build()
+                            builder.setCancelable(false)
+                            builder.showDialog()
+                        }
                     } else if (it.code == 2) {
                         runOnUiThread {
                             val builder = CommonDialog.Builder(this)
