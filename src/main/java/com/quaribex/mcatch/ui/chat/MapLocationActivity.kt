@@ -21,6 +21,7 @@ import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.MyLocationStyle
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
@@ -241,7 +242,8 @@ class MapLocationActivity : BaseActivity(), GeocodeSearch.OnGeocodeSearchListene
      * Updates the coordinates to be sent with each result, so after fast drags the values come
      * from whichever lookup returned last.
      */
-    override fun onRegeocodeSearched(p0: RegeocodeResult, p1: Int) {
+    override fun onRegeocodeSearched(p0: RegeocodeResult?, p1: Int) {
+        if (p1 != AMapException.CODE_AMAP_SUCCESS || p0 == null || p0.regeocodeAddress == null) return
         latitude = p0.regeocodeQuery.point.latitude
         longitude = p0.regeocodeQuery.point.longitude
         findViewById<TextView>(R.id.mAddressTv).text = p0.regeocodeAddress.formatAddress
