@@ -258,7 +258,7 @@ class HistoryAdsListFragment : BaseMvpLazyFragment<HistoryAdsPresenter>(), Histo
                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData()
             } else {
                 meLookCards.addAll(meLookUserFootBean.list)
-                mHistoryAdsAdapter.addData(lookMeCards as MutableList<MultiItemEntity>)
+                mHistoryAdsAdapter.setNewData(meLookCards as MutableList<MultiItemEntity>)
             }
         }
         // Unlike the other two callbacks, this one ignores any page number in the response and
@@ -293,7 +293,7 @@ class HistoryAdsListFragment : BaseMvpLazyFragment<HistoryAdsPresenter>(), Histo
                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData()
             } else {
                 meLookCardUsers.addAll(lookMeUserFootBean.list)
-                mHistoryUserListAdapter.addData(meLookCardUsers)
+                mHistoryUserListAdapter.setNewData(meLookCardUsers)
             }
         }
         if (pageSize != lookMeUserFootBean.pageSize) {
