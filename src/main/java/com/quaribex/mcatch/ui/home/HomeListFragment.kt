@@ -100,11 +100,13 @@ class HomeListFragment : BaseMvpFragment<HomeUserListPresenter>(), HomeListView,
             mList.clear()
             val list = homeUserListBean.list
 
-            // On an empty first page the method returns before setRefreshing(false), page++ and
-            // the mode change, so page stays at 1.
+            // On an empty first page the refresh indicator is cleared and the mode switches to Top,
+            // and the method returns before page++, so page stays at 1.
             if (list == null || list.isEmpty()) {
                 mEmptyView.visibility = View.VISIBLE;
                 mAdapter.notifyDataSetChanged()
+                recyclerView.setRefreshing(false)
+                recyclerView.setMode(SwipeRefreshRecyclerLayout.Mode.Top)
                 return
             }
             mEmptyView.visibility = View.GONE;
