@@ -97,6 +97,7 @@ class HomePinYourAdsActivity : BaseMvpActivity<HomePinYourAdsPresenter>(), HomeP
         mDatePopupWindow.setOnDateClickListener(this)
         // The default period is 3 days, and it pairs with discount "three".
         selectDayCount = 3
+        discount = mDiscountBean?.three?.toInt() ?: 10
         // categoryType is read after the loop above. The loop uses whatever value the field held
         // before this line.
         categoryType = intent.getStringExtra("categoryType")
@@ -233,22 +234,22 @@ class HomePinYourAdsActivity : BaseMvpActivity<HomePinYourAdsPresenter>(), HomeP
                     }
                 }
         )
-        // This preselects the category passed in the intent. cid and price are set even when no
-        // discount is cached, but the totals and label are only set when one is.
+        // This preselects the category passed in the intent. cid, price, the totals and the label
+        // are set even when no discount is cached, but the discount is only updated when one is.
         adsCategoryLists.forEachIndexed { index, listBean ->
             if (categoryType == listBean.name) {
                 listBean.isSelected = true
                 adsCategoryLists[index] = listBean
                 cid=listBean.id
                 price=listBean.price
+                totalUnitPrice = listBean.price.toInt()
+                selectedCatories.add(listBean.name)
                 if (mDiscountBean != null) {
-                    totalUnitPrice = listBean.price.toInt()
-                    selectedCatories.add(listBean.name)
                     // The preselection uses the 3-day discount, matching the 3-day default set in
                     // initView.
                     discount = mDiscountBean!!.three.toInt()
-                    refreshPaw()
                 }
+                refreshPaw()
             }
         }
         // The adapter shares this same list, so later in-place isSelected edits show up after
