@@ -189,6 +189,9 @@ class CameraPreViewActivity : BaseActivity(), SurfaceHolder.Callback, Camera.Pic
     }
 
     private fun startCameraPreview() {
+        if (mCamera == null) {
+            return
+        }
         determineDisplayOrientation()
         setupCamera()
         try {
@@ -315,11 +318,11 @@ class CameraPreViewActivity : BaseActivity(), SurfaceHolder.Callback, Camera.Pic
             // gives 320 == 320, but sizes a few pixels off also pass because remainders are
             // dropped.
             val isDesireRatio = size.width / 4 == size.height / 3
-            // Among the 4:3 matches the widest one wins, so the result is the largest 4:3 size the
-            // camera reports, not the closest to the threshold; widthThreshold is never read here.
+            // Among the 4:3 matches no wider than widthThreshold the widest one wins, so the result
+            // is the largest 4:3 size the camera reports within the threshold.
             val isBetterSize = bestSize == null || size.width > bestSize.width
 
-            if (isDesireRatio && isBetterSize) {
+            if (isDesireRatio && isBetterSize && size.width <= widthThreshold) {
                 bestSize = size
             }
         }
