@@ -72,7 +72,7 @@ class ProfileActivity : BaseMvpActivity<ProfilePresenter>(), ProfileView {
                 mLoadingDialog.cancelDialog()
                 val addressList = try {
                     Geocoder(this@ProfileActivity,Locale.getDefault())
-                        .getFromLocation(location.latitude,location.longitude,1) as List<Address>
+                        .getFromLocation(location.latitude,location.longitude,1) ?: emptyList<Address>()
                 }catch (e: IOException){
                     emptyList<Address>()
                 }catch (e: IllegalArgumentException){
