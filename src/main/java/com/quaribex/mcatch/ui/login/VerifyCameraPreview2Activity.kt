@@ -76,7 +76,8 @@ class VerifyCameraPreview2Activity : BaseMvpActivity<VerificationPhotoPresenter>
                         mPresenter.verificationPhoto(p as String? ?: "")
                     }, {
                         it.printStackTrace()
-                        // The loading dialog is not dismissed on this error path.
+                        // The loading dialog is dismissed on this error path so the user can retry.
+                        mLoadingDialog.cancelDialog()
                         ToastUtils.showToast("Failed to get the picture, you can retry or change")
                     })
         }
