@@ -41,10 +41,10 @@ class FeedbackActivity: BaseMvpActivity<FeedbackPresenter>(), FeedbackView {
     }
 
     fun initClick() {
-        // The close icon clears the email field, although its visibility follows the feedback
-        // content field's focus and text.
+        // The close icon clears the feedback content field, whose focus and text also decide
+        // the icon's visibility.
         mCloseIv.setOnClickListener {
-            mEmailEtn.setText("")
+            mFeedbackContentEtn.setText("")
         }
         mFeedbackContentEtn.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
