@@ -129,6 +129,8 @@ class MyAdsActivity: BaseMvpActivity<MyAdsPresenter>(), MyAdsView, OnRefreshLoad
         if (mPageSize == 1) {
             if (myAdsListsBean.list.isNullOrEmpty()) {
                 // 空列表
+                mAdsCards.clear()
+                adsListAdapter.setNewData(mAdsCards)
                 adsListAdapter.setEmptyView(mEmptyView)
                 return
             }
