@@ -50,8 +50,8 @@ class MyMessageNotificationActivity : BaseMvpActivity<SettingNotificationPresent
 
 
     fun initClick() {
-        // Every check change sends a request, including changes made by the result callbacks
-        // below, since those also fire this listener.
+        // Every check change sends a request, including changes made by the success and refresh
+        // callbacks below, since those also fire this listener.
         mNewMessageSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 mPresenter.settingNotification(2, 1)
@@ -126,6 +126,9 @@ class MyMessageNotificationActivity : BaseMvpActivity<SettingNotificationPresent
     override fun onSettingNotificationFailed(type: Int, status: Int) {
         // On failure the switch is set to the opposite of the requested status, undoing the user's
         // toggle; unknown types change nothing.
+        mNewMessageSwitch.setOnCheckedChangeListener(null)
+        mNewLikeSwitch.setOnCheckedChangeListener(null)
+        mNewVisitorsSwitch.setOnCheckedChangeListener(null)
         when (type) {
             2 -> {
                 mNewMessageSwitch.isChecked = !(status == 1)
@@ -137,5 +140,6 @@ class MyMessageNotificationActivity : BaseMvpActivity<SettingNotificationPresent
                 mNewVisitorsSwitch.isChecked = !(status == 1)
             }
         }
+        initClick()
     }
 }
