@@ -88,7 +88,7 @@ class MyPhotoWallActivity : BaseMvpActivity<MyNoPhotoWallPresenter>(), MyNoPhoto
     fun initClick() {
         findViewById<BottomActionBar>(R.id.mBottomActionBar).setOnRightTextViewClickListener { view ->
 
-            if (mPhotoWall?.url.isNullOrEmpty()) {
+            if (mPhotoWall?.url.isNullOrEmpty() && mPhotoWallUrl.isEmpty()) {
                 this.popToast.show("Please choose a picture")
                 return@setOnRightTextViewClickListener
             }
