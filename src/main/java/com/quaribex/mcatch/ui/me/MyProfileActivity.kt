@@ -299,7 +299,7 @@ class MyProfileActivity : BaseMvpActivity<MyNoPhotoWallPresenter>(), MyNoPhotoWa
                 "Bisexual" -> userRegisterEntity.sexuality = 4
                 "Lesbian" -> userRegisterEntity.sexuality = 2
                 "Straight" -> userRegisterEntity.sexuality = 1
-                else -> userRegisterEntity.sexuality = 5
+                else -> userRegisterEntity.sexuality = 6
             }
             mPresenter.modifyPersonalProfileData(userRegisterEntity)
         }
@@ -411,7 +411,7 @@ class MyProfileActivity : BaseMvpActivity<MyNoPhotoWallPresenter>(), MyNoPhotoWa
                     "1,2" -> mSeekingTv.text = "Men,Female"
                     "1,3" -> mSeekingTv.text = "Men,couple"
                     "2,3" -> mSeekingTv.text = "Female,couple"
-                    "1,2,3" -> mSeekingTv.text = "Female,couple,couple"
+                    "1,2,3" -> mSeekingTv.text = "Men,Female,couple"
                 }
             }
             //身高
@@ -755,7 +755,7 @@ class MyProfileActivity : BaseMvpActivity<MyNoPhotoWallPresenter>(), MyNoPhotoWa
                     "1,2" -> seekStr = "Male,Female"
                     "1,3" -> seekStr = "Male,couple"
                     "2,3" -> seekStr = "Female,couple"
-                    "1,2,3" -> seekStr = "Female,couple,couple"
+                    "1,2,3" -> seekStr = "Male,Female,couple"
                 }
                 mSeekingTv?.text = seekStr
                 val userRegisterEntity = UserRegisterEntity(
