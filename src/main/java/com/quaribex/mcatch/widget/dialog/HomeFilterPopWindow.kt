@@ -438,6 +438,7 @@ class HomeFilterPopWindow(context: Context) : BasePopWindow(context, R.layout.la
                 if (i == 0) {
                     // After a reset, only the first sort option ("Newest") is selected.
                     visitStates!![i] = TagsEntity(visitStates!![i].id, visitStates!![i].name, true)
+                    getFilterEntity().sort_by = visitStates!![i].id.toString()
                 } else {
                     visitStates!![i] = TagsEntity(visitStates!![i].id, visitStates!![i].name, false)
                 }
