@@ -92,7 +92,7 @@ class MyProfileActivity : BaseMvpActivity<MyNoPhotoWallPresenter>(), MyNoPhotoWa
                 val geocoder = Geocoder(this@MyProfileActivity, Locale.getDefault())
                 var addresses: List<Address> = emptyList()
                 try {
-                    addresses = geocoder.getFromLocation(location.latitude, location.longitude, 1) as List<Address>
+                    addresses = geocoder.getFromLocation(location.latitude, location.longitude, 1) ?: emptyList()
                 } catch (e: IOException) {
                 } catch (e: IllegalArgumentException) {
                 }
