@@ -194,11 +194,12 @@ class HistoryAdsListFragment : BaseMvpLazyFragment<HistoryAdsPresenter>(), Histo
     override fun getLookMeCardList(lookMeUserCardListBean: LookMeUserCardListBean) {
         mSmartRefreshLayout.finishLoadMore()
         mSmartRefreshLayout.finishRefresh()
-        // On page 1 an empty result shows the empty view and returns early. The old list is kept
-        // and pageSize stays at 1, so the next load more asks for the first page again.
+        // On page 1 an empty result clears the list, shows the empty view and returns early.
+        // pageSize stays at 1, so the next load more asks for the first page again.
         if (pageSize == 1) {
             // 数据为空
             if (lookMeUserCardListBean.list.isNullOrEmpty()) {
+                mHistoryAdsAdapter.setNewData(null)
                 mHistoryAdsAdapter.setEmptyView(emptyView)
                 return
             }
@@ -247,6 +248,7 @@ class HistoryAdsListFragment : BaseMvpLazyFragment<HistoryAdsPresenter>(), Histo
         if (pageSize == 1) {
             // 数据为空
             if (meLookUserFootBean.list.isNullOrEmpty()) {
+                mHistoryAdsAdapter.setNewData(null)
                 mHistoryAdsAdapter.setEmptyView(emptyView)
                 return
             }
@@ -282,6 +284,7 @@ class HistoryAdsListFragment : BaseMvpLazyFragment<HistoryAdsPresenter>(), Histo
         if (pageSize == 1) {
             // 数据为空
             if (lookMeUserFootBean.list.isNullOrEmpty()) {
+                mHistoryUserListAdapter.setNewData(null)
                 mHistoryUserListAdapter.setEmptyView(emptyView)
                 return
             }

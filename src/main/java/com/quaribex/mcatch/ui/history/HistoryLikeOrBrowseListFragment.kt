@@ -233,6 +233,7 @@ class HistoryLikeOrBrowseListFragment : BaseMvpLazyFragment<HistoryLikePresenter
 
         if (pageSize == 1) {
             if (browseMeUserRecodeListBean.list.isNullOrEmpty()) {
+                historyUserListAdapter.setNewData(null)
                 historyUserListAdapter.setEmptyView(emptyView)
                 return
             } else {
