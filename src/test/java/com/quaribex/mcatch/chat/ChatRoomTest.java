@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bribenex.base.utils.SPUtil;
 import com.quaribex.mcatch.R;
@@ -22,6 +23,7 @@ import com.quaribex.mcatch.im.bean.MsgSendStatus;
 import com.quaribex.mcatch.im.bean.MsgType;
 import com.quaribex.mcatch.im.bean.TextMsgBody;
 import com.quaribex.mcatch.ui.chat.ChatRoomActivity;
+import com.quaribex.mcatch.ui.home.HomeReportReasonActivity;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -42,6 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.Backend;
+import stubs.backend.HomeRoutes;
 import stubs.chat.ChatServer;
 
 /** J20: two users in the chat room, through ChatRoomActivity, its presenter and the chat client. */
@@ -185,5 +188,28 @@ public class ChatRoomTest {
         ChatRoomActivity annRoom = room(bob, "bob");
         type(annRoom, "hi again");
         assertEquals("right hi again FAILED", shown(annRoom).get(0));
+    }
+
+    @Test
+    public void theRoomsReportNamesTheOtherAndAFailedTextTappedAgainGoesOut() {
+        as(ann);
+        ChatRoomActivity annRoom = room(bob, "bob");
+        annRoom.findViewById(R.id.mReportIv).performClick();
+        HomeReportReasonActivity report = Robolectric.buildActivity(HomeReportReasonActivity.class, shadowOf(annRoom).getNextStartedActivity()).setup().get();
+        ((EditText) report.findViewById(R.id.mReportReasonEtn)).setText("rude");
+        TestUtil.tapRight(report, R.id.mBottomActionBar);
+        TestUtil.waitUntil(() -> !HomeRoutes.INSTANCE.state().getReports().isEmpty());
+        assertEquals(List.of(new HomeRoutes.Report(ann, "user", bob, "rude")), HomeRoutes.INSTANCE.state().getReports());
+
+        // sent while offline, the text fails; tapped again once online, it goes out
+        RongIMClient.getInstance().logout();
+        type(annRoom, "still there?");
+        assertEquals(List.of("right still there? FAILED"), shown(annRoom));
+        as(ann);
+        RecyclerView list = annRoom.findViewById(R.id.mChatListRv);
+        int at = annRoom.getMChatAdapter().getData().indexOf(rows(annRoom).get(0));
+        TestUtil.waitUntil(() -> list.findViewHolderForAdapterPosition(at) != null);
+        list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.chat_item_fail).performClick();
+        TestUtil.waitUntil(() -> shown(annRoom).equals(List.of("right still there? SENT")));
     }
 }

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -147,7 +148,7 @@ public class ChatsTabTest {
     }
 
     @Test
-    public void aTappedRowOpensTheRoomWhereTheReplyGoesOutAndTheNextMessageArrivesLive() {
+    public void aTappedRowOpensTheRoomWhereTheReplyGoesOutTheNextMessageArrivesLiveAndASearchFindsIt() {
         say(bob, ann, "Hi Ann");
         say(bob, ann, "Free tonight?");
         say(cat, ann, "Hello");
@@ -171,6 +172,14 @@ public class ChatsTabTest {
         ChatRoomActivity cats = open(main, "Cat");
         assertEquals(List.of("left Hello SENT", "left Coffee? SENT"), ChatRoomTest.shown(cats));
         waitUntil(() -> "Chats (1)".equals(tab(main)));
+
+        // the search key finds a conversation by a word of its messages
+        cats.finish();
+        EditText search = main.findViewById(R.id.mSearchChatEtn);
+        search.setText("Coffee");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ChatListAdapter chats = (ChatListAdapter) ((RecyclerView) main.findViewById(R.id.mChatListRv)).getAdapter();
+        waitUntil(() -> chats.getData().size() == 1 && "Cat".equals(chats.getData().get(0).getSenderUserName()));
     }
 
     /** J29: a message sent in the room asks for a rating; "Not now" asks again later, "Rate us" and feedback stop it. */
@@ -210,7 +219,7 @@ public class ChatsTabTest {
     }
 
     @Test
-    public void aGroupWithTwoFriendsIsCreatedRenamedAndLosesAMember() {
+    public void aGroupWithTwoFriendsIsCreatedRenamedLosesAMemberAndIsDisbandedByItsOwner() {
         say(bob, ann, "Hi");
         say(cat, ann, "Hello");
         ann.setPaws(30);
@@ -263,5 +272,9 @@ public class ChatsTabTest {
         waitUntil(() -> after.getMChatGroupNumberAdapter().getData().size() == 4);
         assertEquals("Weekend", ((TextView) after.findViewById(R.id.mGroupNameEtn)).getText().toString());
         assertFalse("Cat is no longer a member", after.getMChatGroupNumberAdapter().getData().stream().anyMatch(m -> "Cat".equals(m.getNickname())));
+
+        // the owner's Quit, from the group's conversation, disbands the group
+        Robolectric.buildActivity(ChatGroupDataActivity.class, new Intent(group).putExtra("isQuit", true)).setup();
+        waitUntil(() -> ChatServer.groupName("1").isEmpty());
     }
 }

@@ -184,7 +184,7 @@ public class SettingsTest extends MeTestBase {
     }
 
     @Test
-    public void aNewNameIsCheckedSavedAndReadBack() {
+    public void aNewNameIsCheckedSavedAndReadBackAsIsAPickedSexuality() {
         MyProfileActivity profile = open(MyProfileActivity.class);
         TextView name = profile.findViewById(R.id.mUsernameEtn);
         TestUtil.waitUntil(() -> name.getText().toString().equals("Annie"));
@@ -200,6 +200,15 @@ public class SettingsTest extends MeTestBase {
         assertTrue(modify.isFinishing());
         TestUtil.waitUntil(() -> name.getText().toString().equals("Annabel"));
         assertEquals("Annabel", ann.getNickname());
+
+        // "Other" is saved under 6, the code the profile reads back as "Other"
+        profile.findViewById(R.id.mLinearSexuality).performClick();
+        RecyclerView options = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerEthnicity);
+        TestUtil.waitUntil(() -> options.findViewHolderForAdapterPosition(4) != null);
+        options.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.frameContainer).performClick();
+        TestUtil.waitUntil(() -> "6".equals(ann.getSexuality()));
+        TextView sexuality = open(MyProfileActivity.class).findViewById(R.id.textSexuality);
+        TestUtil.waitUntil(() -> sexuality.getText().toString().equals("Other"));
     }
 
     @Test
