@@ -69,7 +69,7 @@ import stubs.backend.ChatRoomRoutes;
 import stubs.backend.HomeRoutes;
 import stubs.chat.ChatServer;
 
-/** The ads jobs J14 to J18 and an ad's report (J13), driven through the screens against the backend replacement. */
+/** The ads jobs and an ad's report, driven through the screens against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsJobsTest {
     private Backend.User ann;
@@ -230,7 +230,7 @@ public class AdsJobsTest {
         main(bob, 0, R.id.mTabAds);
         posted("1", "Bob looks for a date");
 
-        // J15: Ann posts from the ads tab's "+" with her place (no geocoder here: the app names it Mars) and a category
+        // Ann posts from the ads tab's "+" with her place (no geocoder here: the app names it Mars) and a category
         MainActivity annMain = main(ann, 0, R.id.mTabAds);
         annMain.findViewById(R.id.mFlowImageView).performClick();
         PostAdsActivity post = next(annMain, PostAdsActivity.class);
@@ -252,13 +252,13 @@ public class AdsJobsTest {
         TestUtil.waitUntil(() -> ((TextView) mine.findViewById(R.id.mLookForPartTv)).getText().toString().equals("Ann looks for a walk"));
         assertEquals(View.VISIBLE, mine.findViewById(R.id.mTopPinTv).getVisibility());
 
-        // J18: her ad is in her ads, from the Me tab
+        // her ad is in her ads, from the Me tab
         MyAdsActivity myAds = myAds(annMain);
         RecyclerView myList = myAds.findViewById(R.id.mAdsRv);
         assertEquals(List.of("Ann looks for a walk|Women seeking Men|Mars"), cards(mine(myList)));
         details(myAds, myList, 0);
 
-        // J14: Bob sees both ads, newest first, with category and distance; the category filter narrows it
+        // Bob sees both ads, newest first, with category and distance; the category filter narrows it
         bob.setVipUntil(System.currentTimeMillis() / 1000 + 86400);
         AdsFragment ads = adsTab(main(bob, 15, R.id.mTabAds));
         assertEquals(List.of("Ann looks for a walk|Women seeking Men|Mars 1.0km", "Bob looks for a date|Men seeking Women|Paris 1.3km"),
@@ -278,7 +278,7 @@ public class AdsJobsTest {
         assertEquals(1, card.getHasPic());
         assertEquals(3, StorageRoutes.INSTANCE.file(Uri.parse(card.getPicture()).getPath().substring(1)).length);
 
-        // J16: he opens it and chats with Ann (as a VIP; the chat costs paws)
+        // he opens it and chats with Ann (as a VIP; the chat costs paws)
         AdsDetailsActivity details = details(ads, 0);
         details.findViewById(R.id.mChatTv).performClick();
         Intent chat = started(details, i -> Intent.ACTION_VIEW.equals(i.getAction()));
@@ -330,7 +330,7 @@ public class AdsJobsTest {
         next(pin(annMain, 30), PinTopDetailActivity.class);
         assertEquals(6, ann.getPaws());
 
-        // J16: she cancels the pin from her ad's details, then restores it
+        // she cancels the pin from her ad's details, then restores it
         MyAdsActivity myAds = myAds(annMain);
         AdsDetailsActivity details = details(myAds, myAds.findViewById(R.id.mAdsRv), 0);
         details.findViewById(R.id.mShareBtn).performClick();

@@ -47,7 +47,7 @@ import stubs.backend.Backend;
 import stubs.backend.HomeRoutes;
 import stubs.chat.ChatServer;
 
-/** J20: two users in the chat room, through ChatRoomActivity, its presenter and the chat client. */
+/** Two users in the chat room, through ChatRoomActivity, its presenter and the chat client. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomTest {
     private String ann, bob;

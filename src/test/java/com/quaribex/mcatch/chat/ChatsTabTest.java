@@ -182,7 +182,7 @@ public class ChatsTabTest {
         waitUntil(() -> chats.getData().size() == 1 && "Cat".equals(chats.getData().get(0).getSenderUserName()));
     }
 
-    /** J29: a message sent in the room asks for a rating; "Not now" asks again later, "Rate us" and feedback stop it. */
+    /** A message sent in the room asks for a rating; "Not now" asks again later, "Rate us" and feedback stop it. */
     @Test
     public void aSentMessageBringsTheRatingPromptAndEachAnswerDoesItsPart() {
         say(bob, ann, "Hi Ann");

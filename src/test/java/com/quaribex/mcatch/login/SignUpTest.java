@@ -64,7 +64,7 @@ import okhttp3.Request;
 import stubs.backend.Backend;
 import stubs.chat.ChatServer;
 
-/** J3 sign-up from the login screen, with an own photo as avatar, and J25 photo verification. */
+/** Sign-up from the login screen, with an own photo as avatar, and photo verification. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SignUpTest.CameraShadow.class)
 public class SignUpTest {
