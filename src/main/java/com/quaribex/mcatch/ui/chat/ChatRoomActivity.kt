@@ -969,7 +969,7 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter>(),
                     }
                 }, Consumer { throwable ->
                     ChatRoomActivityOnClickThrowableLogger(
-                        throwable as Exception
+                        throwable
                     )
                 })
             } catch (exception: Exception) {
@@ -988,8 +988,8 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter>(),
                             )
                         }
                     }, Consumer { throwable ->
-                        ChatRoomActivityOnClickThrowableLogger2(
-                            throwable as Exception
+                        ChatRoomActivityOnClickThrowableLogger(
+                            throwable
                         )
                     })
             } catch (exception: Exception) {
@@ -1005,8 +1005,8 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter>(),
                             startActivityForResult(intent, REQUEST_CODE_LOCATION)
                         }
                     }, Consumer { throwable ->
-                        ChatRoomActivityOnClickThrowableLogger3(
-                            throwable as Exception
+                        ChatRoomActivityOnClickThrowableLogger(
+                            throwable
                         )
                     })
             }
