@@ -70,7 +70,7 @@ class PostAdsActivity : BaseMvpActivity<AdsPortPresenter>(), PortAdsView, Catego
     private var address_detail: String? = null
     private var country_id: String? = null
     private var pic_width_type: String = "1"
-    private var id_2: String? = null
+    private var adsId: String? = null
 
     override fun resLayoutId(): Int {
         return R.layout.activity_post_ads
@@ -271,17 +271,17 @@ class PostAdsActivity : BaseMvpActivity<AdsPortPresenter>(), PortAdsView, Catego
                 popToast.show("Please choose your address")
                 return@setOnRightTextViewClickListener
             }
-            // With no id_2 the post is treated as a new ad. Otherwise it is treated as a republish
+            // With no adsId the post is treated as a new ad. Otherwise it is treated as a republish
             // of that id through againPublishAds. cid and time_long must already be set, or the
             // non-null asserts throw.
-            if (id_2 == null) {
+            if (adsId == null) {
                 val portAdsRecord = PublishAdsReqEntity(
                     SPUtil.getString("token", "")!!, cid!!, postNumber, contentEt, address!!, address_detail!!, time_long!!, picture, longitude, latitude, pic_width_type, country_id, province_id, city_id
                 )
                 mPresenter.publishAds(portAdsRecord)
             } else {
                 val portAdsRecord = PublishAdsReqEntity(
-                    SPUtil.getString("token", "")!!, cid!!, postNumber, contentEt, address!!, address_detail!!, time_long!!, picture, longitude, latitude, pic_width_type, country_id, province_id, city_id, id_2
+                    SPUtil.getString("token", "")!!, cid!!, postNumber, contentEt, address!!, address_detail!!, time_long!!, picture, longitude, latitude, pic_width_type, country_id, province_id, city_id, adsId
                 )
                 mPresenter.againPublishAds(portAdsRecord)
             }
@@ -340,8 +340,8 @@ class PostAdsActivity : BaseMvpActivity<AdsPortPresenter>(), PortAdsView, Catego
                         this@PostAdsActivity.pic_width_type = intent.getIntExtra("pic_width_type", 1).toString()
                     }
                     // The presence of an "id" extra switches the screen into republish mode.
-                    id_2 = intent.getStringExtra("id")
-                    id_2?.let {
+                    adsId = intent.getStringExtra("id")
+                    adsId?.let {
                         mPresenter.getRestartPublishAdsMsg(it)
                     }
                 }
@@ -362,7 +362,7 @@ class PostAdsActivity : BaseMvpActivity<AdsPortPresenter>(), PortAdsView, Catego
 
     override fun getRestoreAdsMsg(restartAdsPublishBean: RestartAdsPublishBean) {
         // The restored values, the ad's place included, override those chosen on screen.
-        id_2 = restartAdsPublishBean.id
+        adsId = restartAdsPublishBean.id
         address = restartAdsPublishBean.address
         address_detail = restartAdsPublishBean.address_detail
         longitude = restartAdsPublishBean.longitude

@@ -53,7 +53,7 @@ class HomePinYourAdsActivity : BaseMvpActivity<HomePinYourAdsPresenter>(), HomeP
     var selectedCatories:ArrayList<String> = arrayListOf()
     var cid = ""
     var price=""
-    var id_2 = ""
+    var adsId = ""
     var mDiscountBean: AdsTopDiscountBean? = null
     private val mPayPawPopWindow: PayPawPopWindow by lazy {
         PayPawPopWindow(this)
@@ -69,7 +69,7 @@ class HomePinYourAdsActivity : BaseMvpActivity<HomePinYourAdsPresenter>(), HomeP
     override fun initView() {
         registerEventBus()
         mPresenter.setMView(this)
-        id_2 = intent.getStringExtra("id") ?: ""
+        adsId = intent.getStringExtra("id") ?: ""
         mPayPawPopWindow.setOnPaymentListener(this, this)
         val database = CatchDatabase.getInstance(applicationContext)
         mDiscountBean = database.getAdsTopPinDiscount().updateAdsTopPinDiscount()
@@ -182,7 +182,7 @@ class HomePinYourAdsActivity : BaseMvpActivity<HomePinYourAdsPresenter>(), HomeP
             mPinTopAdapter.notifyDataSetChanged()
         }
         mPawPayBtn.setOnClickListener {
-            setTop(id_2)
+            setTop(adsId)
         }
     }
 
@@ -268,7 +268,7 @@ class HomePinYourAdsActivity : BaseMvpActivity<HomePinYourAdsPresenter>(), HomeP
         mMyPaw.addMyPawCount(myPawCountBean)
         // A fresh balance immediately retries pinning with the current selection, so buying paws
         // continues the pin flow.
-        setTop(id_2)
+        setTop(adsId)
     }
 
     override fun onTopSuccess(msg: String) {

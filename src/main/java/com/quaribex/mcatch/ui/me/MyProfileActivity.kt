@@ -592,14 +592,14 @@ class MyProfileActivity : BaseMvpActivity<MyNoPhotoWallPresenter>(), MyNoPhotoWa
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("CheckResult")
-    fun onModifyProfileEvent(eventXXBus: EventConfig) {
+    fun onModifyProfileEvent(eventConfig: EventConfig) {
 
         // Event type numbers are shared with the screens that post them. 44 is the new avatar
         // picked in CameraPreViewActivity, 18 the nickname, 19 the introduction, 20 a full
         // profile, 17 a reload request and 2 the age ruler value.
-        when (eventXXBus.eventType) {
+        when (eventConfig.eventType) {
             44 -> {
-                val path = eventXXBus.eventObject as Uri
+                val path = eventConfig.eventObject as Uri
                 // needLoading makes onResume show the loading view again while the upload runs,
                 // because returning from the camera screen resumes this activity in the middle of
                 // the upload.
@@ -632,21 +632,21 @@ class MyProfileActivity : BaseMvpActivity<MyNoPhotoWallPresenter>(), MyNoPhotoWa
 
             }
             18 -> {
-                val newName = eventXXBus.eventObject as String
+                val newName = eventConfig.eventObject as String
                 val userRegisterEntity = UserRegisterEntity(
                     nickname = newName
                 )
                 mPresenter.modifyPersonalProfileData(userRegisterEntity)
             }
             19 -> {
-                val introduce = eventXXBus.eventObject as String
+                val introduce = eventConfig.eventObject as String
                 val userRegisterEntity = UserRegisterEntity(
                     introduction = introduce
                 )
                 mPresenter.modifyPersonalProfileData(userRegisterEntity)
             }
             20 -> {
-                profileData = eventXXBus.eventObject as PersonalProfileBean
+                profileData = eventConfig.eventObject as PersonalProfileBean
                 updateProfileData()
             }
             17 -> {
@@ -655,7 +655,7 @@ class MyProfileActivity : BaseMvpActivity<MyNoPhotoWallPresenter>(), MyNoPhotoWa
                 mPresenter.getPersonalProfile(userID?.toInt() ?: 0, 0, true)
             }
             2 -> {
-                val wheel = eventXXBus.eventObject as String
+                val wheel = eventConfig.eventObject as String
                 // The ruler sends a decimal string. Only the whole part is kept, so "25.0" becomes
                 // "25".
                 val substring = wheel.split(".")[0]
