@@ -4,7 +4,6 @@ import android.util.Base64
 import android.util.Log
 import java.nio.charset.Charset
 import javax.crypto.Cipher
-import javax.crypto.SecretKey
 import javax.crypto.SecretKeyFactory
 import javax.crypto.spec.DESKeySpec
 import javax.crypto.spec.IvParameterSpec
@@ -23,10 +22,10 @@ object EncryptUtils {
         try {
             val zeroIv = IvParameterSpec(iv1)
             val des = DESKeySpec(SPUtil.getString("encrypt_key", "")!!.toByteArray())
-            val keyFactory = SecretKeyFactory.getInstance("DES") as SecretKeyFactory
-            val key = keyFactory.generateSecret(des) as SecretKey
-            val cipher = Cipher.getInstance("DES/CBC/PKCS5Padding") as Cipher
-            cipher.init(1, key, zeroIv)
+            val keyFactory = SecretKeyFactory.getInstance("DES")
+            val key = keyFactory.generateSecret(des)
+            val cipher = Cipher.getInstance("DES/CBC/PKCS5Padding")
+            cipher.init(Cipher.ENCRYPT_MODE, key, zeroIv)
             return cipher.doFinal(datasource)
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -43,7 +42,7 @@ object EncryptUtils {
             val keyFactory = SecretKeyFactory.getInstance("DES")
             val key = keyFactory.generateSecret(des)
             val cipher = Cipher.getInstance("DES/CBC/PKCS5Padding")
-            cipher.init(2, key, zeroIv)
+            cipher.init(Cipher.DECRYPT_MODE, key, zeroIv)
             decrypted = String(cipher.doFinal(byteMi), Charset.forName("UTF-8"))
         } catch (e: Exception) {
             e.printStackTrace()
