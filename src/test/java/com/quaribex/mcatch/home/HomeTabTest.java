@@ -276,9 +276,9 @@ public class HomeTabTest {
         listRows(main, 1).findViewHolderForAdapterPosition(1).itemView.performClick();
         ChatMatchProfileActivity profile = Robolectric.buildActivity(ChatMatchProfileActivity.class,
             shadowOf(main).getNextStartedActivity()).setup().get();
-        TestUtil.waitUntil(() -> profile.findViewById(R.id.mAdsRv).getVisibility() == View.VISIBLE);
+        RecyclerView profileAds = profile.findViewById(R.id.mAdsRv);   // shown from the start: its item tells the profile has come
+        TestUtil.waitUntil(() -> profileAds.getAdapter().getItemCount() == 1);
         assertTrue(profile.findViewById(R.id.mUserOnlineableIv).isSelected());
-        assertEquals(1, ((RecyclerView) profile.findViewById(R.id.mAdsRv)).getAdapter().getItemCount());
 
         // Blocking the ad from Bob's card takes it off the card.
         TestUtil.waitUntil(() -> bobsAds.findViewHolderForAdapterPosition(0) != null);
