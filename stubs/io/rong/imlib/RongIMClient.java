@@ -235,14 +235,14 @@ public class RongIMClient {
      */
     public void searchConversations(String keyword, ConversationType[] types, String[] objectNames,
                                     ResultCallback<List<SearchConversationResult>> callback) {
+        boolean texts = Arrays.asList(objectNames).contains(TextMessage.class.getAnnotation(MessageTag.class).value());
         answer(callback, me -> {
             List<SearchConversationResult> out = new ArrayList<>();
             for (ChatServer.Msg r : ChatServer.conversations(me)) {
                 Conversation c = conversation(r, me);
                 boolean hit = c.getTargetId().contains(keyword) || c.getConversationTitle().contains(keyword);
                 for (ChatServer.Msg h : ChatServer.history(me, r.group, c.getTargetId(), -1, Integer.MAX_VALUE))
-                    hit |= h.content instanceof TextMessage && Arrays.asList(objectNames).contains(TextMessage.class.getAnnotation(MessageTag.class).value())
-                            && ((TextMessage) h.content).getContent().contains(keyword);
+                    hit |= texts && h.content instanceof TextMessage && ((TextMessage) h.content).getContent().contains(keyword);
                 if (hit && Arrays.asList(types).contains(c.getConversationType())) out.add(new SearchConversationResult(c));
             }
             return out;
