@@ -65,6 +65,7 @@ public class StartTest {
         Intent next = logIn("ann@example.com", "secret1");
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(ann.getId(), SPUtil.INSTANCE.getString("user_id", ""));
+        assertEquals("the password is not kept", "", SPUtil.INSTANCE.getString("password", ""));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         TestUtil.waitUntil(() -> !SPUtil.INSTANCE.getString("rong_token", "").isEmpty());

@@ -178,6 +178,7 @@ public class SignUpTest {
 
         Backend.User me = Backend.INSTANCE.userByEmail("new@example.com");
         assertEquals(me.getId(), SPUtil.INSTANCE.getString("user_id", ""));
+        assertEquals("the password is not kept", "", SPUtil.INSTANCE.getString("password", ""));
         assertEquals("Newbie 1 2 Mars", me.getNickname() + " " + me.getSex() + " " + me.getSeeking() + " " + me.getCity());
         assertEquals("[Travel, Chess]", me.getLabels().values().toString());
         assertEquals("{1=1, 2=2}", me.getAnswers().toString());

@@ -20,7 +20,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.ToggleButton
 
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
 
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -380,7 +379,6 @@ class LoginActivity : BaseMvpActivity<LoginPresenter>(),
         SPUtil.putString("sex", loginResp.sex)
         SPUtil.putString("user_id", loginResp.user_id)
         SPUtil.putString("token", loginResp.token)
-        SPUtil.putString("password", findViewById<ConstraintLayout>(R.id.layout_id_login).findViewById<EditText>(R.id.editPassword).text.toString().trim())
         SPUtil.putBoolean("isLogin", true)
         //第一次登陆默认写入搜索过滤条件
         if(!Hawk.contains("${SPUtil.getString("user_id", "0")}.com.catch.home.user.filter")){

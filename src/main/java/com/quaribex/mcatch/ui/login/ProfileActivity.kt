@@ -532,7 +532,6 @@ class ProfileActivity : BaseMvpActivity<ProfilePresenter>(), ProfileView {
 
         SPUtil.putString("user_id",loginResp.user_id)
         SPUtil.putString("token",loginResp.token)
-        SPUtil.putString("password",userRegisterEntity.password?:"")
         SPUtil.putBoolean("isLogin",true)
         SPUtil.putBoolean("com.catch.need.show.post.ads",true)
         if (!Hawk.isBuilt()){
