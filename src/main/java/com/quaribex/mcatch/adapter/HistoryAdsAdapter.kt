@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import code.shiming.com.imageloader471.ImageLoader
@@ -41,8 +42,8 @@ class HistoryAdsAdapter(cards: List<MultiItemEntity>) :
         if (item is LookMeUserCardListBean.ListBean) {
             if (item.hasPic == 1) { // 发布卡片有图片
                 val mPublishAvatarSdv = helper.getView<SimpleDraweeView>(R.id.mPublishAvatarSdv)
-                // A pic_width_type of 0 keeps the layout's own size. Since holders are recycled, a
-                // view that was resized earlier for another item keeps that size.
+                // A pic_width_type of 0 gives the layout's own size back, since holders are
+                // recycled and the view may have been resized for another item.
                 if (item.pic_width_type!=0){
                     val params = mPublishAvatarSdv.layoutParams
                     // The image spans the screen minus 20dp on each side. For example, on a 1080px
@@ -61,6 +62,10 @@ class HistoryAdsAdapter(cards: List<MultiItemEntity>) :
                     mPublishAvatarSdv.layoutParams = params
                     mPublishAvatarSdv.setImageURI(item.picture)
                 }else{
+                    val params = mPublishAvatarSdv.layoutParams
+                    params.width = ViewGroup.LayoutParams.MATCH_PARENT
+                    params.height = mContext.resources.getDimensionPixelSize(R.dimen.ads_picture_height)
+                    mPublishAvatarSdv.layoutParams = params
                     mPublishAvatarSdv.setImageURI(item.picture)
                 }
 
@@ -226,6 +231,10 @@ class HistoryAdsAdapter(cards: List<MultiItemEntity>) :
                     mPublishAvatarSdv.layoutParams = params
                     mPublishAvatarSdv.setImageURI(item.picture)
                 }else{
+                    val params = mPublishAvatarSdv.layoutParams
+                    params.width = ViewGroup.LayoutParams.MATCH_PARENT
+                    params.height = mContext.resources.getDimensionPixelSize(R.dimen.ads_picture_height)
+                    mPublishAvatarSdv.layoutParams = params
                     mPublishAvatarSdv.setImageURI(item.picture)
                 }
 

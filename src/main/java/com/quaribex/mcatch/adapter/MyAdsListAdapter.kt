@@ -3,6 +3,7 @@ package com.quaribex.mcatch.adapter
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
+import android.view.ViewGroup
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -38,10 +39,16 @@ class MyAdsListAdapter(cards: List<MultiItemEntity>) : BaseMultiItemQuickAdapter
                     when (item.hasPic) {
                         1 -> {
                             val setImageUriSimpleDraweeView = helper.getView<SimpleDraweeView>(R.id.mPublishAvatarSdv)
-                            // Type 0 keeps the layout's own size; other types resize the image to
-                            // the screen width.
+                            // Type 0 gives the layout's own size back (the row may be recycled
+                            // from a resized one); other types resize the image to the screen width.
                             when (item.pic_width_type) {
-                                0 -> setImageUriSimpleDraweeView.setImageURI(item.picture)
+                                0 -> {
+                                    val layoutParams = setImageUriSimpleDraweeView.layoutParams
+                                    layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                                    layoutParams.height = mContext.resources.getDimensionPixelSize(R.dimen.ads_picture_height)
+                                    setImageUriSimpleDraweeView.layoutParams = layoutParams
+                                    setImageUriSimpleDraweeView.setImageURI(item.picture)
+                                }
                                 else -> {
                                     val layoutParams = setImageUriSimpleDraweeView.layoutParams
                                     // Width is the screen width less 20dp on each side.

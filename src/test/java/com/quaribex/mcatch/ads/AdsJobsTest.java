@@ -27,6 +27,7 @@ import com.quaribex.mcatch.R;
 import com.quaribex.mcatch.TestUtil;
 import com.quaribex.mcatch.adapter.MyAdsListAdapter;
 import com.quaribex.mcatch.data.protocal.bean.AdCard;
+import com.quaribex.mcatch.data.protocal.bean.MyAdsListsBean;
 import com.quaribex.mcatch.data.protocal.entity.PublishAdsReqEntity;
 import com.quaribex.mcatch.data.repository.AdsRepository;
 import com.quaribex.mcatch.db.CatchDatabase;
@@ -44,6 +45,7 @@ import com.quaribex.mcatch.ui.login.LoginActivity;
 import com.quaribex.mcatch.ui.me.MyAdsActivity;
 import com.quaribex.mcatch.widget.dialog.PayPawPopWindow;
 import com.quaribex.mcatch.widget.dialog.SharePopWindow;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -374,6 +376,27 @@ public class AdsJobsTest {
         ((ViewGroup) post.findViewById(R.id.mBottomActionBar)).getChildAt(1).performClick();
         next(post, AdsPublishSuccessActivity.class);
         assertEquals(List.of("Ann looks for a dinner|Friendship|Paris"), cards(mine(myAds(main).findViewById(R.id.mAdsRv))));
+    }
+
+    @Test
+    public void aPictureAdTurnedToTheLayoutsOwnSizeShowsAtThatSizeInMyAds() {
+        MainActivity main = main(ann, 0, R.id.mTabAds);
+        AdsServiceImpl ads = new AdsServiceImpl();
+        AdsServiceImpl_MembersInjector.injectAdsRepository(ads, new AdsRepository());
+        String id = ads.publishAds(new PublishAdsReqEntity("", "2", "Ann looks for a walk", "A walk along the river on Sunday afternoon, then a coffee.",
+                "Paris", "Paris", "2678400", "walk.jpg", "2.35", "48.85", "1", null, null, null, null)).blockingFirst().getCid();
+        MyAdsActivity myAds = myAds(main);
+        RecyclerView list = myAds.findViewById(R.id.mAdsRv);
+        ViewGroup.LayoutParams picture = row(list, 0).findViewById(R.id.mPublishAvatarSdv).getLayoutParams();
+        assertEquals("a square at first", picture.width, picture.height);
+        // the ad is re-posted elsewhere with width type 0, and the list pulled down: its row is the same holder
+        ads.publishAds(new PublishAdsReqEntity("", "2", "Ann looks for a walk", "A walk along the river on Sunday afternoon, then a coffee.",
+                "Paris", "Paris", "2678400", "walk.jpg", "2.35", "48.85", "0", null, null, null, id)).blockingFirst();
+        ((SmartRefreshLayout) myAds.findViewById(R.id.mSmartRefreshLayout)).autoRefresh();
+        TestUtil.waitUntil(() -> ((MyAdsListsBean.ListBean) mine(list).get(0)).getPic_width_type() == 0);
+        picture = row(list, 0).findViewById(R.id.mPublishAvatarSdv).getLayoutParams();
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, picture.width);
+        assertEquals(myAds.getResources().getDimensionPixelSize(R.dimen.ads_picture_height), picture.height);
     }
 
     /** Taps the button of the "more" sheet of the ad's details, which then close. */
