@@ -12,10 +12,11 @@ interface AdsTopPinDiscountDao{
     fun addAdsTopPinDiscount(adsTopDiscountBean: AdsTopDiscountBean)
 
     /**
-     * Despite its name this only reads; with several rows Room returns just the first one.
+     * Despite its name this only reads; with several rows Room returns just the first one, and
+     * with none, null.
      */
     @Query("select * from adstopdiscountbean")
-    fun updateAdsTopPinDiscount():AdsTopDiscountBean
+    fun updateAdsTopPinDiscount():AdsTopDiscountBean?
 
     /**
      * Delete matches the row by the bean's primary key and does nothing if no row matches.

@@ -21,10 +21,11 @@ interface GoodsDao {
     fun deleteAllGoods()
 
     /**
-     * queryKey is not the key, so several rows may match and only the first is returned.
+     * queryKey is not the key, so several rows may match and only the first is returned; null
+     * when none matches.
      */
     @Query(value = "select * from purchaseentity where queryKey==:queryKey")
-    fun queryGoods(queryKey: String): PurchaseEntity
+    fun queryGoods(queryKey: String): PurchaseEntity?
 
     @Query(value = "select * from purchaseentity")
     fun queryAllGoods(): List<PurchaseEntity>

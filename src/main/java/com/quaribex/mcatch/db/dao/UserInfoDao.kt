@@ -23,8 +23,8 @@ interface UserInfoDao {
     fun removeUserInfo(userInfoEntity: UserInfoEntity)
 
     /**
-     * userId is the primary key, so at most one row can match.
+     * userId is the primary key, so at most one row can match; null while the user isn't cached.
      */
     @Query(value = "select * from UserInfoEntity where userId == :userId")
-    fun queryUserInfo(userId: String): UserInfoEntity
+    fun queryUserInfo(userId: String): UserInfoEntity?
 }

@@ -80,7 +80,7 @@ class HomePinYourAdsActivity : BaseMvpActivity<HomePinYourAdsPresenter>(), HomeP
                     adsCategoryLists[index] = listBean
                     totalUnitPrice = listBean.price.toInt()
                     selectedCatories.add(listBean.name)
-                    discount = mDiscountBean!!.three.toInt()
+                    discount = mDiscountBean?.three?.toInt() ?: 10
                     cid=listBean.id
                     price=listBean.price
                     refreshPaw()

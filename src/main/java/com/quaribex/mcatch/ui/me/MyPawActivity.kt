@@ -154,11 +154,11 @@ class MyPawActivity : BaseMvpActivity<MyPawPresenter>(),
             mPawPayAdapter.notifyDataSetChanged()
             // The local goods table is keyed by this text, e.g. a paw value of 100 gives the key
             // "100 paws"; the purchase query runs off the main thread because it reads the
-            // database.
+            // database, and nothing is bought while no goods row has that key.
             val productId = "${pawPriceBean.paw} paws"
             GlobalScope.launch {
                 val goods = CatchDatabase.getInstance(this@MyPawActivity)
-                    .goodsDao.queryGoods(productId)
+                    .goodsDao.queryGoods(productId) ?: return@launch
                 paymentUtil.queryPurchases(goods.skuid, goods, "inapp")
             }
         }

@@ -215,7 +215,7 @@ class MyVipCenterActivity : BaseMvpActivity<MyVipCenterPresenter>(), MyVipCenter
             else -> {
                 CatchDatabase.getInstance(this).goodsDao.queryGoods("6mVip")
             }
-        }
+        } ?: return // no goods stored for the plan: nothing to buy
         // The billing query runs in GlobalScope, so it is not cancelled when this activity
         // finishes.
         GlobalScope.launch {
