@@ -88,13 +88,18 @@ public class SettingsTest extends MeTestBase {
     }
 
     @Test
-    public void aDeletedAccountCannotLogIn() {
+    public void aDeletionAsksAgainUntilThePhraseIsTypedAndTheDeletedAccountCannotLogIn() {
         MyPrivacySettingActivity privacy = open(MyPrivacySettingActivity.class);
         privacy.findViewById(R.id.mDeleteAccountTv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         PopupWindow reasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tapItem((BaseQuickAdapter<?, ?>) ((RecyclerView) reasons.getContentView().findViewById(R.id.mPermissionRv)).getAdapter(), 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.mInputEtn)).setText("delete");
+        ShadowDialog.getLatestDialog().findViewById(R.id.mConfirmBtn).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3400));
+        assertTrue("the dialog comes back", ShadowDialog.getLatestDialog().isShowing());
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.mInputEtn)).setText("delete my account");
         ShadowDialog.getLatestDialog().findViewById(R.id.mConfirmBtn).performClick();
         TestUtil.waitUntil(() -> !SPUtil.INSTANCE.getBoolean("isLogin"));

@@ -2,6 +2,8 @@ package com.quaribex.mcatch.widget.dialog
 
 import android.app.Dialog
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -57,9 +59,9 @@ class CommonInputDialog(context: Context) : Dialog(context) {
                 // Wrong input: show a hint, hide the dialog, then reopen it later
                 mConfirmBtn.postDelayed({ mPopToast.show("Please enter \"DELETE MY ACCOUNT\" to confirm the deletion.") }, 300)
                 dismiss()
-                // The confirm button's handler queue is used for reopening, so the same dialog
-                // instance is shown again.
-                mConfirmBtn.postDelayed({ show() }, 3301)
+                // The same dialog instance is shown again, from the main looper's queue: the
+                // dismissed dialog's views are detached and would hold a post until attached.
+                Handler(Looper.getMainLooper()).postDelayed({ show() }, 3301)
             }
         }
     }
