@@ -56,7 +56,7 @@ public class LineFlowLayout extends FlowLayout {
 
     public void setDisplayCount(int count) {
         mDisplayCount = count;
-        postInvalidate();
+        requestLayout();
     }
 
 
