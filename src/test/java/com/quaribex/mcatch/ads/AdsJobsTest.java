@@ -221,10 +221,15 @@ public class AdsJobsTest {
 
     /** An ad posted by the caller through the app's ads service, with a body as long as the post screen asks. */
     private static String posted(String cid, String title) {
+        return posted(cid, title, null, "1", null);
+    }
+
+    /** The same with a picture of the width type; an id re-posts that ad. */
+    private static String posted(String cid, String title, String picture, String widthType, String id) {
         AdsServiceImpl ads = new AdsServiceImpl();
         AdsServiceImpl_MembersInjector.injectAdsRepository(ads, new AdsRepository());
         return ads.publishAds(new PublishAdsReqEntity("", cid, title, "A walk along the river on Sunday afternoon, then a coffee.", "Paris", "Paris", "2678400",
-                null, "2.35", "48.85", "1", null, null, null, null)).blockingFirst().getCid();
+                picture, "2.35", "48.85", widthType, null, null, null, id)).blockingFirst().getCid();
     }
 
     @Test
@@ -381,17 +386,13 @@ public class AdsJobsTest {
     @Test
     public void aPictureAdTurnedToTheLayoutsOwnSizeShowsAtThatSizeInMyAds() {
         MainActivity main = main(ann, 0, R.id.mTabAds);
-        AdsServiceImpl ads = new AdsServiceImpl();
-        AdsServiceImpl_MembersInjector.injectAdsRepository(ads, new AdsRepository());
-        String id = ads.publishAds(new PublishAdsReqEntity("", "2", "Ann looks for a walk", "A walk along the river on Sunday afternoon, then a coffee.",
-                "Paris", "Paris", "2678400", "walk.jpg", "2.35", "48.85", "1", null, null, null, null)).blockingFirst().getCid();
+        String id = posted("2", "Ann looks for a walk", "walk.jpg", "1", null);
         MyAdsActivity myAds = myAds(main);
         RecyclerView list = myAds.findViewById(R.id.mAdsRv);
         ViewGroup.LayoutParams picture = row(list, 0).findViewById(R.id.mPublishAvatarSdv).getLayoutParams();
         assertEquals("a square at first", picture.width, picture.height);
         // the ad is re-posted elsewhere with width type 0, and the list pulled down: its row is the same holder
-        ads.publishAds(new PublishAdsReqEntity("", "2", "Ann looks for a walk", "A walk along the river on Sunday afternoon, then a coffee.",
-                "Paris", "Paris", "2678400", "walk.jpg", "2.35", "48.85", "0", null, null, null, id)).blockingFirst();
+        posted("2", "Ann looks for a walk", "walk.jpg", "0", id);
         ((SmartRefreshLayout) myAds.findViewById(R.id.mSmartRefreshLayout)).autoRefresh();
         TestUtil.waitUntil(() -> ((MyAdsListsBean.ListBean) mine(list).get(0)).getPic_width_type() == 0);
         picture = row(list, 0).findViewById(R.id.mPublishAvatarSdv).getLayoutParams();
